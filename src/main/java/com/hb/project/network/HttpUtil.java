@@ -1,0 +1,685 @@
+package com.hb.project.network;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.hb.project.constant.Config;
+import com.hb.project.listener.DataListener;
+import com.hb.project.network.listener.HttpListener;
+import com.hb.project.network.parser.ResultData;
+import com.hb.project.response.NotifyMsgInfo;
+import com.hb.project.response.WuLiuInfo;
+import com.hb.project.utils.LogUtil;
+import com.hb.project.utils.NetUtil;
+import com.hb.project.utils.PrefManager;
+import com.hb.project.utils.StringUtils;
+import com.hb.project.utils.ToastUtil;
+
+import okhttp3.Request;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HttpUtil {
+
+	/**
+	 * Holds the text for the next toast and is shared by every request. Handler case 100 reads it
+	 * when the message is handled, not when it is sent, so a later response can overwrite it
+	 * before an earlier toast appears.
+	 */
+	private static String message;
+
+	/**
+	 * Created with the no-argument constructor, so it is bound to the looper of the thread that
+	 * first loads HttpUtil, and toasts run on that thread.
+	 */
+	@SuppressLint("HandlerLeak")
+	private static Handler mHandler = new Handler() {
+
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			switch (msg.what) {
+
+			// Only what 100 shows a toast, and only when message is non-empty. Other what values,
+			// such as 300, match no case here.
+			case 100:
+				if (!StringUtils.isEmpty(message)) {
+					ToastUtil.showLong(message);
+				}
+
+				break;
+			}
+		}
+	};
+
+	/**
+	 * 验证账户
+	 */
+	public static void getVerifyAccountToken(final String mobile, final String num, final DataListener listener) {
+		// When offline, no request is made and the listener is never called. Only the toast runs
+		// here.
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().verifyAccount(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("getVerifyAccountToken", "===resultData===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						// org.json's getString turns a numeric 0 into "0", and getInt elsewhere
+						// parses a "0" string. Either server form passes both styles of check.
+						String errorcode = json.getString("errorcode");
+						if ("0".equals(errorcode)) {
+							JSONObject data = json.getJSONObject("data");
+							if (listener != null) {
+								// The listener receives the token only when errorcode is "0". Any
+								// other code delivers an empty string, so callers can tell a
+								// failure by its emptiness.
+								listener.onDataLisener(data.getString("verifyAccount_token"));
+							}
+						} else {
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+						mHandler.sendEmptyMessage(100);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				// A transport failure calls no listener and shows no toast.
+				public void onFailure(int statusCode, Request request, int pFlag) {
+				}
+
+			}, mobile, num, 0);
+		} else {
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+
+	/**
+	 * 发送验证码
+	 */
+	public static void sendSms(final String mobile, final String num, final String type, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().sendSms(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("sendSms", "===resultData===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						String errorcode = json.getString("errorcode");
+						// A missing "data" throws before the toast is posted, so the user sees
+						// nothing, even when msg was parsed.
+						JSONObject data = json.getJSONObject("data");
+						if ("0".equals(errorcode)&&data != null) {
+							// On success the inner data.msg replaces the outer msg as the toast
+							// text.
+							message = data.getString("msg");
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+						mHandler.sendEmptyMessage(100);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+
+				}
+
+			}, mobile, num, type, 0);
+		} else {
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 验证验证码
+	 */
+	public static void verifySms(final String mobile, final String veryCode, final String veryToken, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().verifySms(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("verifySms", "===resultData===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						// The listener is called only on errorcode "0". On any other code the
+						// caller gets no callback, and only the toast reports it.
+						String dataCode = json.getString("errorcode");
+						if ("0".equals(dataCode)) {
+							JSONObject data = json.getJSONObject("data");
+							if (listener != null) {
+								listener.onDataLisener(data.getString("verifySms_token"));
+							}
+						}
+						message = json.getString("msg");
+						mHandler.sendEmptyMessage(100);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+
+				}
+
+			}, mobile, veryCode, veryToken, 0);
+		} else {
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 登录
+	 */
+	public static void login(String account, String pwd, String equipment_code, String equipment_type, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().login(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("login", "===resultData===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						// The toast is posted before errorcode is read, so the server's msg shows
+						// even when errorcode is missing or non-zero.
+						mHandler.sendEmptyMessage(100);
+						String dataCode = json.getString("errorcode");
+						if ("0".equals(dataCode)) {
+							// On success the listener receives the full raw response string, not
+							// the data object.
+							listener.onDataLisener(resultData.getDataStr());
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+
+				}
+
+			}, account, pwd, equipment_code, equipment_type, 0);
+		} else {
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 退出登录
+	 */
+	public static void logout(final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().logout(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("logout", "===resultData===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						String dataCode = json.getString("errorcode");
+						JSONObject data = json.getJSONObject("data");
+						if ("0".equals(dataCode)&&data != null) {
+							message = data.getString("msg");
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+						mHandler.sendEmptyMessage(100);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+
+				}
+
+			}, 0);
+		} else {
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 修改密码
+	 */
+	public static void updatePwd(String old_pwd, String new_pwd, String shop_token, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().updatePwd(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("updatePwd", "===resultData===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						String errorcode = json.getString("errorcode");
+						JSONObject data = json.getJSONObject("data");
+						if ("0".equals(errorcode)&&data != null) {
+							message = data.getString("msg");
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+						mHandler.sendEmptyMessage(100);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+
+				}
+
+			}, old_pwd, new_pwd, shop_token, 0);
+		} else {
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 确认交易
+	 */
+	public static void sendConfirm(final String order_id, String type, String shop_token, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().sendConfirm(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("updatePwd", "===resultData===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						String errorcode = json.getString("errorcode");
+						JSONObject data = json.getJSONObject("data");
+						if ("0".equals(errorcode)&&data != null) {
+							message = data.getString("msg");
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+						mHandler.sendEmptyMessage(100);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+
+				}
+
+			}, order_id, type, shop_token, 0);
+		} else {
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 处理售后
+	 */
+	public static void submit(String aftersales_id, String aftersales_type, String shop_remark, String shop_token, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().submit(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("updatePwd", "===resultData===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						mHandler.sendEmptyMessage(100);
+						int errorcode = json.getInt("errorcode");
+
+						// The non-short-circuit & evaluates both sides, and the listener is called
+						// only when both are true.
+						if (errorcode == 0 & listener != null) {
+							listener.onDataLisener("");
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+
+				}
+
+			}, aftersales_id, aftersales_type, shop_remark, shop_token, 0);
+		} else {
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 获取物流
+	 */
+	public static void getWuLiuData(final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().dlycorp(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("getWuLiuData", "===dlycorp===" + resultData.getDataStr());
+					try {
+						Gson gson = new Gson();
+						WuLiuInfo wuliuinfo = gson.fromJson(resultData.getDataStr(), WuLiuInfo.class);
+						// Gson yields null for a body that maps to nothing, and the null check
+						// keeps that from reaching getErrorcode.
+						if (wuliuinfo != null && wuliuinfo.getErrorcode() == 0) {
+							if (listener != null) {
+								// The listener receives the parsed data member, not the raw
+								// string.
+								listener.onDataLisener(wuliuinfo.getData());
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+					// The handler has no case for 300.
+					mHandler.sendEmptyMessage(300);
+				}
+
+			}, 0);
+		} else {
+			mHandler.sendEmptyMessage(300);
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 发货
+	 */
+	public static void delivery(String order_id, String dly_type, String logi_no, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().delivery(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("delivery", "===delivery===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						String errorcode = json.getString("errorcode");
+						JSONObject data = json.getJSONObject("data");
+						if ("0".equals(errorcode)&&data != null) {
+
+							message = data.getString("msg");
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+						mHandler.sendEmptyMessage(100);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+					mHandler.sendEmptyMessage(300);
+				}
+
+			}, order_id, dly_type, logi_no, 0);
+		} else {
+			mHandler.sendEmptyMessage(300);
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 修改价格
+	 */
+	public static void modifyPrice(String order_id, String total_price, String shop_token, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().modifyPrice(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("modifyPrice", "===modifyPrice===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						// The toast is posted only on success. A non-zero code leaves message
+						// unchanged and shows nothing.
+						int errorcode = json.getInt("errorcode");
+						if (errorcode == 0) {
+							JSONObject data = json.getJSONObject("data");
+							message = data.getString("msg");
+							mHandler.sendEmptyMessage(100);
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+					mHandler.sendEmptyMessage(300);
+				}
+
+			}, order_id, total_price, shop_token, 0);
+		} else {
+			mHandler.sendEmptyMessage(300);
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 理赔退款
+	 */
+	public static void itemstatus(final String order_id, String message_ids, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().itemstatus(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("itemstatus", "===itemstatus===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						int errorcode = json.getInt("errorcode");
+						if (errorcode == 0) {
+							JSONObject data = json.getJSONObject("data");
+							// The outer msg is kept for the toast on failure. On success it is
+							// replaced by data.msg.
+							message = data.getString("msg");
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+						mHandler.sendEmptyMessage(100);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+					mHandler.sendEmptyMessage(300);
+				}
+
+			}, order_id, message_ids, 0);
+		} else {
+			mHandler.sendEmptyMessage(300);
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 将客户端注册id发送至服务器
+	 */
+	public static void shopregid(String clientId) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().shopregid(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("shopregid", "===shopregid===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						int errorcode = json.getInt("errorcode");
+						if (errorcode == 0) {
+							JSONObject data = json.getJSONObject("data");
+							message = data.getString("msg");
+						}
+						mHandler.sendEmptyMessage(100);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+					mHandler.sendEmptyMessage(300);
+				}
+
+			}, clientId, 0);
+		} else {
+			mHandler.sendEmptyMessage(300);
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 视为已读
+	 */
+	public static void setMemo(String shop_token, String message_id, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().setMemo(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("itemstatus", "===itemstatus===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						// Neither success nor failure posts a toast. The result reaches the caller
+						// only through the listener, on code 0.
+						int errorcode = json.getInt("errorcode");
+						if (errorcode == 0) {
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+					mHandler.sendEmptyMessage(300);
+				}
+
+			}, shop_token, message_id, 0);
+		} else {
+			mHandler.sendEmptyMessage(300);
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 确认申请/拒绝 售后
+	 */
+	public static void aftersalescheck(String shop_token, String aftersales_id, String aftersales_type, String aftersales_explain, String image_url, String approve_mobile,
+			final DataListener listener) {
+		LogUtil.d("aftersalescheck", "=aftersales_type=>" + aftersales_id);
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().aftersalescheck(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("aftersalescheck", "===aftersalescheck===" + resultData.getDataStr());
+					try {
+						JSONObject json = new JSONObject(resultData.getDataStr());
+						message = json.getString("msg");
+						mHandler.sendEmptyMessage(100);
+						int errorcode = json.getInt("errorcode");
+						if (errorcode == 0) {
+							// The result is discarded, but getJSONObject throws when "data" is
+							// missing or not an object, so the listener is reached only when the
+							// response carries a data object.
+							json.getJSONObject("data");
+							if (listener != null) {
+								listener.onDataLisener("");
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+					mHandler.sendEmptyMessage(300);
+				}
+
+			}, shop_token, aftersales_id, aftersales_type, aftersales_explain, image_url, approve_mobile, 0);
+		} else {
+			mHandler.sendEmptyMessage(300);
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 获取最新通知
+	 */
+	public static void notice(String accessToken, String pageIndex, String pagesize, String listType, final DataListener listener) {
+		if (NetUtil.getNetworkState()) {
+			HttpManager.getInstance().notice(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					LogUtil.d("notice", "===notice===" + resultData.getDataStr());
+					try {
+						Gson gson = new Gson();
+						// The response is parsed only to check errorcode. The listener receives
+						// the raw string and must parse it again.
+						NotifyMsgInfo newData = gson.fromJson(resultData.getDataStr(), NotifyMsgInfo.class);
+						if (newData != null && newData.getErrorcode() == 0) {
+							if (listener != null) {
+								listener.onDataLisener(resultData.getDataStr());
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+					mHandler.sendEmptyMessage(300);
+				}
+
+			}, accessToken, pageIndex + "", pagesize + "", listType + "", 0);
+		} else {
+			mHandler.sendEmptyMessage(300);
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+	/**
+	 * 检测登录状态
+	 */
+	public static void checkstatus() {
+		if (NetUtil.getNetworkState()) {
+			LogUtil.d("myapp", "===checkstatus===");
+			HttpManager.getInstance().checkstatus(new HttpListener() {
+				public void onSuccess(ResultData resultData, int pFlag) {
+					try {
+						String code = resultData.getDataStr();
+						LogUtil.d("myapp", "===code===" + code);
+						// The whole response body is compared, not a JSON field. A body of exactly
+						// "1000" clears the stored token to an empty string, and any other body
+						// leaves it as it is.
+						if ("1000".equals(code)) {
+							LogUtil.d("myapp", "===重置token===" + code);
+							PrefManager.setPrefString(Config.TOKEN, "");
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+
+				public void onFailure(int statusCode, Request request, int pFlag) {
+					LogUtil.d("myapp", "===onFailure===" + statusCode);
+				}
+			}, 0);
+		} else {
+			ToastUtil.showLong("网络已断开，请联网后重试...");
+		}
+	}
+
+}
