@@ -5,7 +5,6 @@ import com.hb.project.network.listener.DownloadListener;
 import com.hb.project.network.listener.HttpListener;
 import com.hb.project.network.parser.ResultData;
 import com.hb.project.utils.PrefManager;
-import com.hb.project.utils.StringUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,8 +20,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * GET requests and downloads over one shared client. Replies come on OkHttp's threads. When the
- * Config.SERVER_ORIGIN setting holds an origin, every request goes there with its path and query.
+ * GET requests and downloads over one shared client. Replies come on OkHttp's threads. Every
+ * request goes to the origin in the Config.SERVER_ORIGIN setting, with its path and query.
  */
 public class HttpUtils {
 
@@ -110,14 +109,13 @@ public class HttpUtils {
         });
     }
 
-    /** The url itself, or the same path and query on the configured server origin. */
+    /**
+     * The same path and query on the configured server origin; without the setting, the stand-in
+     * server's default address on this machine, so the addresses written in the code are never
+     * called.
+     */
     private static HttpUrl target(String url) {
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        String origin = PrefManager.getPrefString(Config.SERVER_ORIGIN, "");
-        if (!StringUtils.isEmpty(origin)) {
-            HttpUrl server = HttpUrl.parse(origin);
-            httpUrl = httpUrl.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
-        }
-        return httpUrl;
+        HttpUrl server = HttpUrl.parse(PrefManager.getPrefString(Config.SERVER_ORIGIN, "http://127.0.0.1:8080"));
+        return HttpUrl.parse(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
     }
 }
