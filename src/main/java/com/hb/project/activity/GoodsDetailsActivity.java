@@ -563,7 +563,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     } else {//普通发票
 
                         // The type line is shown only for "unit". The title is shown either way.
-                        if ("unit".equals(orderDetailInfo.getData().getTrade().getInvoice_main())) {
+                        if ("unit".equals(orderDetailInfo.getData().getTrade().getInvoice_name())) {
                             tv_pw_1.setText("发票类型：普通发票");
                         } else {
                             tv_pw_1.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             btn_add_bz.setVisibility(View.VISIBLE);
             btn_updata_yf.setVisibility(View.VISIBLE);
             btn_ck_wl.setVisibility(View.GONE);
-            btn_fh.setVisibility(View.GONE);
+            btn_fh.setVisibility(View.VISIBLE);
             // The button text is set to "改价" for unpaid orders, matching how onClick handles it in
             // that state.
             btn_fh.setText("改价");

@@ -1,4 +1,4 @@
-package com.hb.project.service;
+package com.hb.project.download;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
@@ -19,7 +20,7 @@ import com.hb.project.utils.Utils;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class DownloadService extends Service{
+public class DownLoadService extends Service{
 
     private static boolean isRunning;
     public static final int DOWNLOADING_ID = R.string.app_name;
@@ -45,7 +46,16 @@ public class DownloadService extends Service{
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return new DownloadBinder();
+    }
+
+    /**
+     * 绑定者通过它开始下载
+     */
+    public class DownloadBinder extends Binder {
+        public void startDownload(String url, String version) {
+            updateNewVersionApp(url, version, null);
+        }
     }
 
     public static boolean isServiceRunning() {
@@ -81,7 +91,7 @@ public class DownloadService extends Service{
                 stopSelf();
                 nm.notify(R.string.app_name, notifyBuilder.getNotification());
                 //如果下载成功，跳转到安装界面
-                Utils.installApk(DownloadService.this, path);
+                Utils.installApk(DownLoadService.this, path);
                 nm.cancel(R.string.app_name);
             }
 

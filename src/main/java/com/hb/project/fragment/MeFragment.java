@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.hb.project.R;
-import com.hb.project.activity.AccountSecurityActivity;
+import com.hb.project.activity.login.ResetPasswordActivity;
 import com.hb.project.activity.SettingActivity;
 import com.hb.project.activity.me.AftermaCoreActivity;
 import com.hb.project.activity.me.GoodsManageActivity;
@@ -174,7 +174,7 @@ public class MeFragment extends LazyFragment implements View.OnClickListener {
                 break;
             case R.id.btn_account:
                 //账户安全
-                IntentUtils.startActivity(getContext(), AccountSecurityActivity.class);
+                IntentUtils.startActivity(getContext(), ResetPasswordActivity.class);
                 break;
             case R.id.btn_deal:
                 //交易数据

@@ -126,7 +126,7 @@ public class SearchFragment extends LazyFragment implements View.OnClickListener
             listData.addAll(catListInfo.getData());
 
             // Exactly four fragments are added, whatever number of categories the server returns.
-            fragments.add(new NoticeFragment());
+            fragments.add(new MarketingFragment());
             fragments.add(new MarketingFragment());
             fragments.add(new MarketingFragment());
             fragments.add(new MarketingFragment());

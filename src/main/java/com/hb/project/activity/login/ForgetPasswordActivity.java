@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.hb.chat.pickerimage.utils.StringUtil;
 import com.hb.project.R;
 import com.hb.project.activity.BaseActivity;
 import com.hb.project.constant.Config;
@@ -121,12 +120,12 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     ForgetPasswordActivity.this.mHandler.removeMessages(100);
                     // A token failure in sendSms posts 200 without setting message, so the toast
                     // appears only if an earlier reset response left one.
-                    if (!StringUtil.isEmpty(ForgetPasswordActivity.this.message))
+                    if (!StringUtils.isEmpty(ForgetPasswordActivity.this.message))
                         ToastUtil.showLong(ForgetPasswordActivity.this.message);
                     break;
                 case 300:
                     //重置密码成功
-                    if (!StringUtil.isEmpty(ForgetPasswordActivity.this.message)) {
+                    if (!StringUtils.isEmpty(ForgetPasswordActivity.this.message)) {
                         ToastUtil.showLong(ForgetPasswordActivity.this.message);
                         finish();
                     }

@@ -19,7 +19,6 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.hb.chat.utils.photovideo.takevideo.utils.LogUtils;
 import com.hb.project.R;
 import com.hb.project.activity.BaseActivity;
 import com.hb.project.activity.MainActivity;
@@ -75,13 +74,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 case 100:
                     // A response without data does nothing here: no toast and no navigation.
                     if (loginInfo != null && loginInfo.getData() != null) {
-                        LogUtils.d("极光登陆", "loginIM   ::");
+                        LogUtil.d("极光登陆", "loginIM   ::");
                         //登陆IM聊天
                         JMessageClient.login(loginInfo.getData().getIm_account(),
                                 loginInfo.getData().getIm_password(), new BasicCallback() {
                                     @Override
                                     public void gotResult(int code, String message) {
-                                        LogUtils.d("极光登陆", "登陆 111::" + message);
+                                        LogUtil.d("极光登陆", "登陆 111::" + message);
                                         // Success depends only on the message text being exactly
                                         // "Success". The code is not checked.
                                         if ("Success".equals(message)) {

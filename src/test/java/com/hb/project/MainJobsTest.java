@@ -1,0 +1,284 @@
+package com.hb.project;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hb.project.activity.MainActivity;
+import com.hb.project.activity.SettingActivity;
+import com.hb.project.activity.WelcomeActivity;
+import com.hb.project.activity.login.ResetPasswordActivity;
+import com.hb.project.activity.me.AftermaCoreActivity;
+import com.hb.project.activity.me.GoodsManageActivity;
+import com.hb.project.activity.me.OrderManageActivity;
+import com.hb.project.activity.me.OrderSettleActivity;
+import com.hb.project.activity.me.ShopMsgActivity;
+import com.hb.project.activity.me.TransacDataActivity;
+import com.hb.project.chart.widget.LineChartNew;
+import com.hb.project.constant.Config;
+import com.hb.project.download.DownLoadService;
+import com.hb.project.fragment.HomeFragment;
+import com.hb.project.fragment.MeFragment;
+import com.hb.project.utils.PrefManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 7-11 (main screen, dashboard, Me tab and shop info, trade data, settlements) from the
+ * app's start against the stand-in server, then the rules they rest on. MainActivity's second
+ * back press calls System.exit, so back is pressed once only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest extends ShopTestBase {
+
+    /** Job 7: four tabs, a tap shows its page, a swipe does not; back once toasts; alias; service. */
+    @Test
+    public void job7_mainScreen() {
+        JPushInterface.alias = null;
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownLoadService.class),
+                Robolectric.setupService(DownLoadService.class).onBind(new Intent()));
+        Activity main = main();
+        ViewGroup tabs = main.findViewById(R.id.tabmain_indicator);
+        ViewPager pager = main.findViewById(R.id.tabmain_viewPager);
+        String[] names = {"工作台", "消息", "搜特条", "我的"};
+        assertEquals(4, tabs.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(names[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        tabs.getChildAt(3).performClick();
+        idle(100);
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(true, tabs.getChildAt(3).isSelected());
+        drag(pager, pager.getWidth() * 0.8f, 0);
+        assertEquals(3, pager.getCurrentItem());
+
+        assertEquals("merchant", JPushInterface.alias);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    /** Job 8: the dashboard shows the server's counters and a pull fetches them again. */
+    @Test
+    public void job8_dashboard() {
+        View home = fragment(main(), HomeFragment.class).getView();
+        waitUntil(() -> "2".equals(text(home, R.id.tv_count_wfk)));
+        assertEquals("4", text(home, R.id.tv_count_dfh));
+        assertEquals("2", text(home, R.id.tv_count_dsh));
+        assertEquals("7", text(home, R.id.tv_count_sj));
+        assertEquals("5", text(home, R.id.tv_count_wsj));
+        assertEquals("3", text(home, R.id.tv_count_kc));
+        assertEquals("128", text(home, R.id.tv_zr_uv));
+
+        ((TextView) home.findViewById(R.id.tv_count_wfk)).setText("");
+        drag(home.findViewById(R.id.swipe_refresh), 0, 400);
+        waitUntil(() -> "2".equals(text(home, R.id.tv_count_wfk)));
+    }
+
+    /** Job 9: the Me tab shows the shop and opens its eight screens; shop info shows the shop. */
+    @Test
+    public void job9_meTabAndShopInfo() {
+        Activity main = main();
+        ((ViewGroup) main.findViewById(R.id.tabmain_indicator)).getChildAt(3).performClick();
+        View me = fragment(main, MeFragment.class).getView();
+        waitUntil(() -> "示例小店".equals(text(me, R.id.tv_name)));
+        assertEquals("13800000000", text(me, R.id.tv_mobile));
+        assertNotNull(((android.widget.ImageView) me.findViewById(R.id.iv_heard)).getDrawable());
+
+        int[] buttons = {R.id.btn_order, R.id.btn_After, R.id.btn_goods, R.id.btn_deal,
+                R.id.btn_settle, R.id.btn_account, R.id.btn_setting, R.id.btn_shop};
+        Class<?>[] screens = {OrderManageActivity.class, AftermaCoreActivity.class, GoodsManageActivity.class,
+                TransacDataActivity.class, OrderSettleActivity.class, ResetPasswordActivity.class,
+                SettingActivity.class, ShopMsgActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            me.findViewById(buttons[i]).performClick();
+            if (i < buttons.length - 1) {
+                nextIntent(screens[i].asSubclass(Activity.class));
+            }
+        }
+        Activity shop = next(ShopMsgActivity.class);
+        waitUntil(() -> "示例小店".equals(text(shop, R.id.tv_dp_name)));
+        assertEquals("旗舰店", text(shop, R.id.tv_dp_type));
+        assertEquals("服饰鞋包", text(shop, R.id.tv_dp_lm));
+        assertEquals("店铺信息", text(shop, R.id.tv_top_bar_title));
+    }
+
+    /** Job 10: four periods' counters, the goods ranking, the period's chart; a period tap reloads. */
+    @Test
+    public void job10_tradeData() {
+        fragment(main(), MeFragment.class).getView().findViewById(R.id.btn_deal).performClick();
+        Activity trade = next(TransacDataActivity.class);
+        LineChartNew chart = trade.findViewById(R.id.line_chart);
+        waitUntil(() -> "3".equals(text(trade, R.id.tv_zr_dds)));
+        assertEquals("2", text(trade, R.id.tv_qr_dds));
+        assertEquals("14", text(trade, R.id.tv_jqr_dds));
+        assertEquals("52", text(trade, R.id.tv_sqr_dds));
+        ListView list = trade.findViewById(R.id.listview);
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+        idle(100);
+        assertEquals(3, list.getChildCount());
+        assertEquals("纯棉短袖T恤", text(list.getChildAt(0), R.id.tv_title));
+        assertEquals(6, chart.getData().size());
+        assertEquals(59f, chart.getData().get(1).yValue, 0.001f);
+
+        trade.findViewById(R.id.btn_jst).performClick();
+        assertEquals(View.VISIBLE, trade.findViewById(R.id.view4).getVisibility());
+        assertEquals(View.GONE, trade.findViewById(R.id.view1).getVisibility());
+        waitUntil(() -> chart.getData().get(0).yValue == 1890f);
+    }
+
+    /**
+     * Job 11 and its paging rule: the first page lists, a push at the list's end appends the
+     * next; the page number advances only on a non-empty page, so the end asks for it again.
+     */
+    @Test
+    public void job11_settlementsPaging() throws Exception {
+        Activity settle = openSettlements();
+        ListView list = settle.findViewById(R.id.listview);
+        assertEquals("￥598.00", text(list.getChildAt(0), R.id.tv_money));
+        assertEquals("未完成", text(list.getChildAt(0), R.id.tv_state));
+        java.lang.reflect.Field pageNo = OrderSettleActivity.class.getDeclaredField("page_no");
+        pageNo.setAccessible(true);
+        assertEquals(2, pageNo.getInt(settle));
+        pushAtEnd(settle);
+        waitUntil(() -> list.getAdapter().getCount() == 12);
+        assertEquals(3, pageNo.getInt(settle));
+        pushAtEnd(settle);
+        settle();
+        assertEquals(12, list.getAdapter().getCount());
+        assertEquals(3, pageNo.getInt(settle));
+    }
+
+    /** Rule (job 8): each dashboard tile opens its screen on the tab its code names. */
+    @Test
+    public void rule_tileOpensItsTab() throws Exception {
+        View home = fragment(main(), HomeFragment.class).getView();
+        Object[][] tiles = {
+                {R.id.btn_fh, OrderManageActivity.class, 2}, {R.id.btn_dfh, OrderManageActivity.class, 2},
+                {R.id.btn_wfk, OrderManageActivity.class, 1}, {R.id.btn_dsh, OrderManageActivity.class, 3},
+                {R.id.btn_more_1, OrderManageActivity.class, 0},
+                {R.id.btn_dcl, AftermaCoreActivity.class, 1}, {R.id.btn_dhh, AftermaCoreActivity.class, 3},
+                {R.id.btn_dtk, AftermaCoreActivity.class, 4}, {R.id.btn_more_2, AftermaCoreActivity.class, 0},
+                {R.id.btn_ysj, GoodsManageActivity.class, 1}, {R.id.btn_wsj, GoodsManageActivity.class, 2},
+                {R.id.btn_kc, GoodsManageActivity.class, 3}, {R.id.btn_more_3, GoodsManageActivity.class, 0},
+                {R.id.btn_zr, TransacDataActivity.class, 0}, {R.id.btn_zr_je, TransacDataActivity.class, 0},
+                {R.id.btn_zr_uv, TransacDataActivity.class, 0}};
+        for (Object[] tile : tiles) {
+            home.findViewById((Integer) tile[0]).performClick();
+            @SuppressWarnings("unchecked")
+            Intent intent = nextIntent((Class<? extends Activity>) tile[1]);
+            assertEquals(tile[2], intent.getIntExtra(Config.FRAGMENT_ITEM, 0));
+        }
+        // The screens open on the tab the extra names (the last of each kind: 3, 4, 3).
+        home.findViewById(R.id.btn_dsh).performClick();
+        assertEquals(3, tabOf(next(OrderManageActivity.class)));
+        home.findViewById(R.id.btn_dtk).performClick();
+        assertEquals(4, tabOf(next(AftermaCoreActivity.class)));
+        home.findViewById(R.id.btn_kc).performClick();
+        assertEquals(3, tabOf(next(GoodsManageActivity.class)));
+    }
+
+    // --- helpers ---
+
+    /** Signed in, the app's start (splash already seen) routes to the main screen. */
+    private Activity main() {
+        signIn();
+        PrefManager.setPrefBoolean(Config.TYPE_SPLASH, false);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idle(1500);
+        return next(MainActivity.class);
+    }
+
+    private Activity openSettlements() {
+        fragment(main(), MeFragment.class).getView().findViewById(R.id.btn_settle).performClick();
+        Activity settle = next(OrderSettleActivity.class);
+        ListView list = settle.findViewById(R.id.listview);
+        waitUntil(() -> list.getAdapter().getCount() == 10);
+        idle(100);
+        return settle;
+    }
+
+    /** Scrolls the list to its end, then drags up on the refresh layout. */
+    private void pushAtEnd(Activity a) {
+        ListView list = a.findViewById(R.id.listview);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        idle(100);
+        drag(a.findViewById(R.id.swipe_refresh), 0, -300);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F fragment(Activity main, Class<F> type) {
+        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (F) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static int tabOf(Activity a) {
+        return ((ViewPager) a.findViewById(R.id.fragment_tabmain_viewPager)).getCurrentItem();
+    }
+
+    private Intent nextIntent(Class<? extends Activity> expected) {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private Activity next(Class<? extends Activity> expected) {
+        Activity activity = Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
+        idle(100);
+        settle();
+        return activity;
+    }
+
+    /** A finger put down in the view's middle and moved by (dx, dy) in ten steps, then lifted. */
+    private static void drag(View v, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle(500);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
