@@ -136,6 +136,7 @@ public class ChatJobsTest extends ShopTestBase {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         idle(1500);
         Activity login = Robolectric.buildActivity(LoginActivity.class, nextIntent(LoginActivity.class)).setup().get();
+        settle(); // the screen's status check answers before the merchant signs in
         ((EditText) login.findViewById(R.id.ed_account)).setText("merchant");
         ((EditText) login.findViewById(R.id.ed_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();

@@ -33,8 +33,13 @@ public abstract class ShopTestBase {
         PrefManager.setPrefString(Config.SERVER_ORIGIN, server.origin());
     }
 
-    /** Signs the seeded merchant in and stores the token and push alias as LoginActivity does. */
+    /**
+     * Signs the seeded merchant in and stores the token and push alias as LoginActivity does,
+     * after the status checks already sent have answered (one sent without a session clears the
+     * token).
+     */
     protected String signIn() {
+        settle();
         String token = server.login("merchant", "123456");
         PrefManager.setPrefString(Config.TOKEN, token);
         PrefManager.setPrefString(Config.LOGIN_ALIAS, "merchant");
