@@ -23,6 +23,7 @@ import com.hb.project.activity.me.OrderManageActivity;
 import com.hb.project.activity.me.OrderSettleActivity;
 import com.hb.project.activity.me.ShopMsgActivity;
 import com.hb.project.activity.me.TransacDataActivity;
+import com.hb.project.chart.entity.ChartEntity;
 import com.hb.project.chart.widget.LineChartNew;
 import com.hb.project.constant.Config;
 import com.hb.project.download.DownLoadService;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -131,7 +133,7 @@ public class MainJobsTest extends ShopTestBase {
 
     /** Job 10: four periods' counters, the goods ranking, the period's chart; a period tap reloads. */
     @Test
-    public void job10_tradeData() {
+    public void job10_tradeData() throws Exception {
         fragment(main(), MeFragment.class).getView().findViewById(R.id.btn_deal).performClick();
         Activity trade = next(TransacDataActivity.class);
         LineChartNew chart = trade.findViewById(R.id.line_chart);
@@ -144,13 +146,21 @@ public class MainJobsTest extends ShopTestBase {
         idle(100);
         assertEquals(3, list.getChildCount());
         assertEquals("纯棉短袖T恤", text(list.getChildAt(0), R.id.tv_title));
-        assertEquals(6, chart.getData().size());
-        assertEquals(59f, chart.getData().get(1).yValue, 0.001f);
+        assertEquals(6, points(chart).size());
+        assertEquals(59f, points(chart).get(1).yValue, 0.001f);
 
         trade.findViewById(R.id.btn_jst).performClick();
         assertEquals(View.VISIBLE, trade.findViewById(R.id.view4).getVisibility());
         assertEquals(View.GONE, trade.findViewById(R.id.view1).getVisibility());
-        waitUntil(() -> chart.getData().get(0).yValue == 1890f);
+        waitUntil(() -> points(chart).get(0).yValue == 1890f);
+    }
+
+    /** The points the chart was given. */
+    @SuppressWarnings("unchecked")
+    private static List<ChartEntity> points(LineChartNew chart) throws Exception {
+        java.lang.reflect.Field data = LineChartNew.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (List<ChartEntity>) data.get(chart);
     }
 
     /**

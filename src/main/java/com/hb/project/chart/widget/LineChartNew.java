@@ -52,10 +52,6 @@ public class LineChartNew extends View {
         invalidate();
     }
 
-    public List<ChartEntity> getData() {
-        return data;
-    }
-
     /** 在 duration 毫秒内从无到有画出折线 */
     public void startAnimation(int duration) {
         if (animator != null) {
