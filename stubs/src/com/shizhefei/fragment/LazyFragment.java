@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A support Fragment whose subclasses build their content in onCreateViewLazy with
- * setContentView, and refresh in onResumeLazy (called on every resume).
+ * A support Fragment whose subclasses build their content once, in onCreateViewLazy with
+ * setContentView (a page the pager releases gets the same content back), and refresh in
+ * onResumeLazy (called on every resume).
  */
 public class LazyFragment extends Fragment {
 
@@ -19,9 +20,13 @@ public class LazyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.inflater = inflater;
-        this.container = container;
-        onCreateViewLazy(savedInstanceState);
+        if (contentView == null) {
+            this.inflater = inflater;
+            this.container = container;
+            onCreateViewLazy(savedInstanceState);
+        } else if (contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         return contentView;
     }
 

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -199,8 +198,8 @@ public class GoodsContentJobsTest extends ShopTestBase {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent install = nextIntent(null);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(Uri.fromFile(file), install.getData());
         assertEquals(64 * 1024, file.length());
+        assertEquals("content://com.hb.project.fileprovider/download/" + file.getName(), install.getData().toString());
     }
 
     /** Rule (job 17): offline, or with no url, the page shows the no-network panel instead. */

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -73,6 +74,11 @@ public class OrderJobsTest extends ShopTestBase {
                 assertEquals(ORDER_TABS.get(tab), text(row(list, i), R.id.tv_status));
             }
         }
+        ViewGroup tabs = orders.findViewById(R.id.fragment_tabmain_indicator);
+        tabs.getChildAt(5).performClick(); // the pager releases the first tab's view
+        idle(100);
+        tabs.getChildAt(0).performClick();
+        idle(100);
         View all = page(orders, 0);
         assertEquals(10, list(all).getAdapter().getCount());
         pushAtEnd(all);
@@ -109,7 +115,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("发货时间：未发货", text(d, R.id.tv_send_time));
         assertEquals("帆布双肩包", text(row(d.findViewById(R.id.list_item), 0), R.id.tv_title));
         assertEquals("共1件商品  合计：￥97.00 (运费 ￥8.00)", text(d, R.id.tv_freight));
-        assertEquals("发票类型：普通发票", text(d, R.id.tv_pw_1));
+        assertEquals(View.GONE, d.findViewById(R.id.tv_pw_1).getVisibility()); // only a "unit" title shows the type line
         assertEquals("抬头：广州示例科技有限公司", text(d, R.id.tv_pw_2));
 
         d.findViewById(R.id.btn_copy).performClick();

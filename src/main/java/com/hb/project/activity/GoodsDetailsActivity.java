@@ -563,7 +563,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     } else {//普通发票
 
                         // The type line is shown only for "unit". The title is shown either way.
-                        if ("unit".equals(orderDetailInfo.getData().getTrade().getInvoice_name())) {
+                        if ("unit".equals(orderDetailInfo.getData().getTrade().getInvoice_main())) {
                             tv_pw_1.setText("发票类型：普通发票");
                         } else {
                             tv_pw_1.setVisibility(View.GONE);

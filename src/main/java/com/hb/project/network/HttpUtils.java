@@ -55,6 +55,9 @@ public class HttpUtils {
                         return;
                     }
                     body = response.body().string();
+                } catch (IOException e) {
+                    listener.onFailure(requestCode, request, -1);
+                    return;
                 } finally {
                     response.close();
                 }

@@ -47,18 +47,9 @@ public class NotifyMsgInfo {
         }
 
         public static class ListBean {
-            private String type;
             private String title;
             private String content;
             private int created_time;
-
-            public String getType() {
-                return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
 
             public String getTitle() {
                 return title;

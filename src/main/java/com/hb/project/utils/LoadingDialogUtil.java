@@ -1,16 +1,8 @@
 package com.hb.project.utils;
 
-import android.app.Dialog;
-
 public class LoadingDialogUtil {
 
-    private static Dialog loadingDialog;
-
-    /** Closes the loading dialog if one is showing. */
+    /** Closes the loading dialog; no screen opens one, so there is nothing to close. */
     public static void dimissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
-        loadingDialog = null;
     }
 }

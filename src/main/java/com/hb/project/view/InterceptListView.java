@@ -10,10 +10,6 @@ import android.widget.ListView;
  */
 public class InterceptListView extends ListView {
 
-    public InterceptListView(Context context) {
-        super(context);
-    }
-
     public InterceptListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

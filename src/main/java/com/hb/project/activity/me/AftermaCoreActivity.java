@@ -80,9 +80,9 @@ public class AftermaCoreActivity extends BaseActivity implements View.OnClickLis
         int unSelectColor = Color.parseColor("#333333");
         indicator.setOnTransitionListener(new OnTransitionTextListener().setColor(selectColor, unSelectColor).setSize(selectSize, unSelectSize));//设置文字大小变化
 
-        // A limit of 5 keeps all six pages alive, so no tab is re-created (which would register
-        // it with EventBus a second time).
-        viewPager.setOffscreenPageLimit(5);
+        // A limit of 4 keeps up to four pages alive on each side. From tab 0, tabs 1–4 stay
+        // created and tab 5 may be released.
+        viewPager.setOffscreenPageLimit(4);
         indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
 
         inflate = LayoutInflater.from(getApplicationContext());

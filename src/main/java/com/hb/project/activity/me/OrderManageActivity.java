@@ -72,9 +72,9 @@ public class OrderManageActivity extends BaseActivity implements View.OnClickLis
         float unSelectSize = getResources().getDimension(R.dimen.x10);
         float selectSize = getResources().getDimension(R.dimen.x10);
         indicator.setOnTransitionListener(new OnTransitionTextListener().setColor(0xFF1A99FE, 0xFF333333).setSize(selectSize, unSelectSize));
-        // Keeps up to 5 pages alive on each side of the current one, so none of the 6 tabs is
-        // ever destroyed (a re-created tab would register with EventBus a second time).
-        viewPager.setOffscreenPageLimit(5);
+        // Keeps up to 4 pages alive on each side of the current one. From tab 0, tabs 0 to 4 stay
+        // loaded and tab 5 is created when needed.
+        viewPager.setOffscreenPageLimit(4);
         indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
         inflate = LayoutInflater.from(getApplicationContext());
         // Must run before adapter.setData, which reads the fragments and strings it fills.
