@@ -2,7 +2,6 @@ package com.hb.project;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +14,12 @@ import com.hb.chat.activity.fragment.ConversationListFragment;
 import com.hb.project.activity.GoodsDetailsActivity;
 import com.hb.project.activity.MainActivity;
 import com.hb.project.activity.NotifyMessageActivity;
-import com.hb.project.activity.WelcomeActivity;
 import com.hb.project.activity.login.LoginActivity;
 import com.hb.project.activity.me.GoodsRecomActivity;
 import com.hb.project.constant.Config;
 import com.hb.project.fragment.MessageListFragment;
 import com.hb.project.response.GoodsListInfo;
 import com.hb.project.response.NotifyMsgInfo;
-import com.hb.project.utils.PrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -132,11 +128,7 @@ public class ChatJobsTest extends ShopTestBase {
 
     /** The app's start without a token leads to sign-in; signing in opens the main screen's 消息 tab. */
     private View messagesTab() {
-        PrefManager.setPrefBoolean(Config.TYPE_SPLASH, false);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        idle(1500);
-        Activity login = Robolectric.buildActivity(LoginActivity.class, nextIntent(LoginActivity.class)).setup().get();
-        settle(); // the screen's status check answers before the merchant signs in
+        Activity login = start(LoginActivity.class); // its status check answers before the merchant signs in
         ((EditText) login.findViewById(R.id.ed_account)).setText("merchant");
         ((EditText) login.findViewById(R.id.ed_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
@@ -145,10 +137,7 @@ public class ChatJobsTest extends ShopTestBase {
         settle();
         ((ViewGroup) main.get().findViewById(R.id.tabmain_indicator)).getChildAt(1).performClick();
         idle(100);
-        for (Fragment f : ((MainActivity) main.get()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ConversationListFragment) return f.getView();
-        }
-        throw new AssertionError("no ConversationListFragment");
+        return fragment(main.get(), ConversationListFragment.class).getView();
     }
 
     /** The order's screen (as the order list opens it) and its 联系买家. */
@@ -164,9 +153,7 @@ public class ChatJobsTest extends ShopTestBase {
 
     private Activity notifications() {
         messagesTab().findViewById(R.id.ll_notify).performClick();
-        Activity notify = Robolectric.buildActivity(NotifyMessageActivity.class, nextIntent(NotifyMessageActivity.class)).setup().get();
-        idle(100);
-        settle();
+        Activity notify = next(NotifyMessageActivity.class);
         idle(100);
         return notify;
     }
@@ -184,24 +171,5 @@ public class ChatJobsTest extends ShopTestBase {
             titles.add(((NotifyMsgInfo.DataBean.ListBean) list.getAdapter().getItem(i)).getTitle());
         }
         return titles;
-    }
-
-    private Intent nextIntent(Class<? extends Activity> expected) {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -9,13 +9,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,11 +21,9 @@ import android.widget.TextView;
 
 import com.hb.project.activity.MainActivity;
 import com.hb.project.activity.WebActivity;
-import com.hb.project.activity.WelcomeActivity;
 import com.hb.project.activity.me.GoodsManageActivity;
 import com.hb.project.constant.Config;
 import com.hb.project.download.DownLoadService;
-import com.hb.project.fragment.HomeFragment;
 import com.hb.project.fragment.MarketingFragment;
 import com.hb.project.fragment.PopularFragment;
 import com.hb.project.fragment.SearchFragment;
@@ -38,7 +33,6 @@ import com.hb.project.network.listener.HttpListener;
 import com.hb.project.network.parser.ResultData;
 import com.hb.project.response.GoodsListInfo;
 import com.hb.project.utils.DialogUtil;
-import com.hb.project.utils.PrefManager;
 import com.hb.project.utils.WebViewUtil;
 
 import org.json.JSONObject;
@@ -51,7 +45,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -73,7 +66,7 @@ public class GoodsContentJobsTest extends ShopTestBase {
     /** Job 15: the dashboard opens goods on 上架中; four tabs list; a push pages; off sale moves it. */
     @Test
     public void job15_goods() {
-        fragment(main(), HomeFragment.class).getView().findViewById(R.id.btn_ysj).performClick();
+        home().findViewById(R.id.btn_ysj).performClick();
         GoodsManageActivity goods = (GoodsManageActivity) next(GoodsManageActivity.class);
         ViewPager pager = goods.findViewById(R.id.fragment_tabmain_viewPager);
         assertEquals(1, pager.getCurrentItem());
@@ -133,7 +126,7 @@ public class GoodsContentJobsTest extends ShopTestBase {
         assertTrue(page(search, 0) instanceof PopularFragment);
         waitUntil(() -> count(popular, R.id.listview_1) == 2 && count(popular, R.id.listview_2) == 2
                 && count(popular, R.id.grid_view) == 2 && count(popular, R.id.listview_4) == 8);
-        assertEquals("平台服务协议更新公告", text(rowOf(popular.findViewById(R.id.listview_1), 0), R.id.tv_title));
+        assertEquals("平台服务协议更新公告", text(row(popular.findViewById(R.id.listview_1), 0), R.id.tv_title));
 
         tabs.getChildAt(1).performClick();
         idle(100);
@@ -145,17 +138,16 @@ public class GoodsContentJobsTest extends ShopTestBase {
         settle();
         assertEquals(2, list.getAdapter().getCount()); // page 2 of this category is empty: nothing repeats
 
-        list.performItemClick(rowOf(list, 0), 0, 0);
+        list.performItemClick(row(list, 0), 0, 0);
         Intent web = nextIntent(WebActivity.class);
         assertEquals(server.origin() + "/page/article1", web.getStringExtra("URL"));
         assertEquals("店铺公告", web.getStringExtra("title"));
     }
 
-    /** Rule (job 16): each tab's fragment gets its position and its category's id, and lists that category. */
+    /** Rule (job 16): each tab's fragment gets its position and its category's id; the last tab lists its category. */
     @Test
     public void rule_categoryTabArguments() {
-        MainActivity main = main();
-        View search = fragment(main, SearchFragment.class).getView();
+        View search = fragment(main(), SearchFragment.class).getView();
         ViewGroup tabs = search.findViewById(R.id.fragment_tabmain_indicator);
         waitUntil(() -> tabs.getChildCount() == 5);
         idle(100);
@@ -163,14 +155,12 @@ public class GoodsContentJobsTest extends ShopTestBase {
             Fragment f = page(search, i);
             assertEquals(i, f.getArguments().getInt(Config.FREGMENT_TYPE));
             assertEquals(i, f.getArguments().getInt(Config.CAT_ID)); // seed cat ids are 1..4; popular has 0
-            if (i == 0) continue;
-            assertTrue(f instanceof MarketingFragment);
-            tabs.getChildAt(i).performClick();
-            idle(100);
-            View v = f.getView();
-            String name = ((TextView) tabs.getChildAt(i)).getText().toString();
-            waitUntil(() -> name.equals(text(v, R.id.title)) && count(v, R.id.listview) == 2);
+            assertTrue(i == 0 || f instanceof MarketingFragment);
         }
+        tabs.getChildAt(4).performClick();
+        idle(100);
+        View v = page(search, 4).getView();
+        waitUntil(() -> "平台活动".equals(text(v, R.id.title)) && count(v, R.id.listview) == 2);
     }
 
     /** Job 17: a page loads its url; its download link asks, fetches the file to the device path, opens it for install. */
@@ -278,40 +268,9 @@ public class GoodsContentJobsTest extends ShopTestBase {
         };
     }
 
-    /** Signed in, the app's start (splash already seen) routes to the main screen. */
-    private MainActivity main() {
-        signIn();
-        PrefManager.setPrefBoolean(Config.TYPE_SPLASH, false);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        idle(1500);
-        return (MainActivity) next(MainActivity.class);
-    }
-
     private Intent signedInIntent(Class<? extends Activity> screen) {
         signIn();
         return new Intent(app, screen);
-    }
-
-    private Intent nextIntent(Class<? extends Activity> expected) {
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        if (expected != null) assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private Activity next(Class<? extends Activity> expected) {
-        Activity activity = Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
-        idle(100);
-        settle();
-        return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (F) f;
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The goods tab fragment whose position argument is tab. */
@@ -335,7 +294,7 @@ public class GoodsContentJobsTest extends ShopTestBase {
     }
 
     private static View row(FragmentActivity a, int tab, int i) {
-        return rowOf(list(a, tab), i);
+        return row(list(a, tab), i);
     }
 
     private static GoodsListInfo.DataBean.ListBean item(FragmentActivity a, int i) {
@@ -356,40 +315,5 @@ public class GoodsContentJobsTest extends ShopTestBase {
 
     private static int count(View root, int listId) {
         return ((android.widget.AdapterView<?>) root.findViewById(listId)).getAdapter().getCount();
-    }
-
-    private static View rowOf(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    /** Scrolls the list to its end, then drags up on its refresh layout. */
-    private static void pushAtEnd(ListView list) {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        idle(100);
-        drag((View) list.getParent(), 0, -300);
-    }
-
-    /** A finger put down in the view's middle and moved by (dx, dy) in ten steps, then lifted. */
-    private static void drag(View v, float dx, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        idle(500);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

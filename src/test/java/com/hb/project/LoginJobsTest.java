@@ -3,11 +3,9 @@ package com.hb.project;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hb.project.activity.AboutMeActivity;
 import com.hb.project.activity.FeedbackActivity;
@@ -31,12 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -142,7 +137,7 @@ public class LoginJobsTest extends ShopTestBase {
     /** Job 5: from the Me tab's 账户安全 the merchant changes the password and lands on sign-in. */
     @Test
     public void job5_changePassword() {
-        Activity main = signedInMain();
+        Activity main = main();
         main.findViewById(R.id.btn_account).performClick();
         Activity reset = next(ResetPasswordActivity.class);
         assertEquals("账户安全", text(reset, R.id.tv_top_bar_title));
@@ -158,7 +153,7 @@ public class LoginJobsTest extends ShopTestBase {
     /** Job 6: settings open FAQ, feedback (submitted), about and toggle; signing out clears the token. */
     @Test
     public void job6_settings() {
-        Activity main = signedInMain();
+        Activity main = main();
         main.findViewById(R.id.btn_setting).performClick();
         Activity setting = next(SettingActivity.class);
 
@@ -265,46 +260,8 @@ public class LoginJobsTest extends ShopTestBase {
     private static final String WRONG_PASSWORD = "账号或密码错误";
     private static final String FEEDBACK_OK = "提交成功";
 
-    /** Opens the app as a returning user (splash already seen) and follows its route. */
-    private Activity start(Class<? extends Activity> route) {
-        PrefManager.setPrefBoolean(Config.TYPE_SPLASH, false);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        idle(1500);
-        return next(route);
-    }
-
-    private Activity signedInMain() {
-        signIn();
-        Activity main = start(MainActivity.class);
-        settle();
-        return main;
-    }
-
-    private Intent nextIntent(Class<? extends Activity> expected) {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private Activity next(Class<? extends Activity> expected) {
-        Activity activity = Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
-        idle(100);
-        settle();
-        return activity;
-    }
-
-    /** Runs the main looper's clock on by ms (layout frames, delayed messages). */
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private String toastAfterClick(Activity a, int id) {

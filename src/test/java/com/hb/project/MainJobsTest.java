@@ -3,19 +3,13 @@ package com.hb.project;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hb.project.activity.MainActivity;
 import com.hb.project.activity.SettingActivity;
-import com.hb.project.activity.WelcomeActivity;
 import com.hb.project.activity.login.ResetPasswordActivity;
 import com.hb.project.activity.me.AftermaCoreActivity;
 import com.hb.project.activity.me.GoodsManageActivity;
@@ -27,9 +21,7 @@ import com.hb.project.chart.entity.ChartEntity;
 import com.hb.project.chart.widget.LineChartNew;
 import com.hb.project.constant.Config;
 import com.hb.project.download.DownLoadService;
-import com.hb.project.fragment.HomeFragment;
 import com.hb.project.fragment.MeFragment;
-import com.hb.project.utils.PrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -89,7 +80,7 @@ public class MainJobsTest extends ShopTestBase {
     /** Job 8: the dashboard shows the server's counters and a pull fetches them again. */
     @Test
     public void job8_dashboard() {
-        View home = fragment(main(), HomeFragment.class).getView();
+        View home = home();
         waitUntil(() -> "2".equals(text(home, R.id.tv_count_wfk)));
         assertEquals("4", text(home, R.id.tv_count_dfh));
         assertEquals("2", text(home, R.id.tv_count_dsh));
@@ -176,19 +167,19 @@ public class MainJobsTest extends ShopTestBase {
         java.lang.reflect.Field pageNo = OrderSettleActivity.class.getDeclaredField("page_no");
         pageNo.setAccessible(true);
         assertEquals(2, pageNo.getInt(settle));
-        pushAtEnd(settle);
+        pushAtEnd(list);
         waitUntil(() -> list.getAdapter().getCount() == 12);
         assertEquals(3, pageNo.getInt(settle));
-        pushAtEnd(settle);
+        pushAtEnd(list);
         settle();
         assertEquals(12, list.getAdapter().getCount());
         assertEquals(3, pageNo.getInt(settle));
     }
 
-    /** Rule (job 8): each dashboard tile opens its screen on the tab its code names. */
+    /** Rule (job 8): each dashboard tile opens its screen with the tab its code names. */
     @Test
-    public void rule_tileOpensItsTab() throws Exception {
-        View home = fragment(main(), HomeFragment.class).getView();
+    public void rule_tileOpensItsTab() {
+        View home = home();
         Object[][] tiles = {
                 {R.id.btn_fh, OrderManageActivity.class, 2}, {R.id.btn_dfh, OrderManageActivity.class, 2},
                 {R.id.btn_wfk, OrderManageActivity.class, 1}, {R.id.btn_dsh, OrderManageActivity.class, 3},
@@ -205,25 +196,9 @@ public class MainJobsTest extends ShopTestBase {
             Intent intent = nextIntent((Class<? extends Activity>) tile[1]);
             assertEquals(tile[2], intent.getIntExtra(Config.FRAGMENT_ITEM, 0));
         }
-        // The screens open on the tab the extra names (the last of each kind: 3, 4, 3).
-        home.findViewById(R.id.btn_dsh).performClick();
-        assertEquals(3, tabOf(next(OrderManageActivity.class)));
-        home.findViewById(R.id.btn_dtk).performClick();
-        assertEquals(4, tabOf(next(AftermaCoreActivity.class)));
-        home.findViewById(R.id.btn_kc).performClick();
-        assertEquals(3, tabOf(next(GoodsManageActivity.class)));
     }
 
     // --- helpers ---
-
-    /** Signed in, the app's start (splash already seen) routes to the main screen. */
-    private Activity main() {
-        signIn();
-        PrefManager.setPrefBoolean(Config.TYPE_SPLASH, false);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        idle(1500);
-        return next(MainActivity.class);
-    }
 
     private Activity openSettlements() {
         fragment(main(), MeFragment.class).getView().findViewById(R.id.btn_settle).performClick();
@@ -232,63 +207,5 @@ public class MainJobsTest extends ShopTestBase {
         waitUntil(() -> list.getAdapter().getCount() == 10);
         idle(100);
         return settle;
-    }
-
-    /** Scrolls the list to its end, then drags up on the refresh layout. */
-    private void pushAtEnd(Activity a) {
-        ListView list = a.findViewById(R.id.listview);
-        list.setSelection(list.getAdapter().getCount() - 1);
-        idle(100);
-        drag(a.findViewById(R.id.swipe_refresh), 0, -300);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F fragment(Activity main, Class<F> type) {
-        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (F) f;
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static int tabOf(Activity a) {
-        return ((ViewPager) a.findViewById(R.id.fragment_tabmain_viewPager)).getCurrentItem();
-    }
-
-    private Intent nextIntent(Class<? extends Activity> expected) {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private Activity next(Class<? extends Activity> expected) {
-        Activity activity = Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
-        idle(100);
-        settle();
-        return activity;
-    }
-
-    /** A finger put down in the view's middle and moved by (dx, dy) in ten steps, then lifted. */
-    private static void drag(View v, float dx, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        idle(500);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

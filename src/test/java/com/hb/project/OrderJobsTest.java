@@ -5,12 +5,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,15 +18,10 @@ import android.widget.TextView;
 import com.hb.project.activity.AftermaDetailsActivity;
 import com.hb.project.activity.GoodsDetailsActivity;
 import com.hb.project.activity.LogisticsDetailsActivity;
-import com.hb.project.activity.MainActivity;
-import com.hb.project.activity.WelcomeActivity;
 import com.hb.project.activity.me.AftermaCoreActivity;
 import com.hb.project.activity.me.OrderManageActivity;
-import com.hb.project.constant.Config;
-import com.hb.project.fragment.HomeFragment;
 import com.hb.project.network.HttpUtil;
 import com.hb.project.utils.DialogUtil;
-import com.hb.project.utils.PrefManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -81,7 +71,7 @@ public class OrderJobsTest extends ShopTestBase {
         idle(100);
         View all = page(orders, 0);
         assertEquals(10, list(all).getAdapter().getCount());
-        pushAtEnd(all);
+        pushAtEnd(list(all));
         waitUntil(() -> list(all).getAdapter().getCount() == 12);
 
         ListView unpaid = list(page(orders, 1));
@@ -317,36 +307,9 @@ public class OrderJobsTest extends ShopTestBase {
 
     // ---- helpers ----
 
-    /** Signed in, the app's start (splash already seen) routes to the main screen: its dashboard. */
-    private View home() {
-        signIn();
-        PrefManager.setPrefBoolean(Config.TYPE_SPLASH, false);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        idle(1500);
-        FragmentActivity main = (FragmentActivity) next(MainActivity.class);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return f.getView();
-        }
-        throw new AssertionError("no HomeFragment");
-    }
-
     private Activity open(Class<? extends Activity> screen, String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle(100);
-        settle();
-        return activity;
-    }
-
-    private Intent nextIntent(Class<? extends Activity> expected) {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private Activity next(Class<? extends Activity> expected) {
-        Activity activity = Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
         idle(100);
         settle();
         return activity;
@@ -365,11 +328,6 @@ public class OrderJobsTest extends ShopTestBase {
         return page.findViewById(R.id.listview);
     }
 
-    /** Row i as the list's adapter draws it. */
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
     /** Types into the open DialogUtil dialog (checking its title when given), confirms, and waits for it to close. */
     private void submit(String title, int field, String value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -379,39 +337,11 @@ public class OrderJobsTest extends ShopTestBase {
         waitUntil(() -> !dialog.isShowing());
     }
 
-    /** Scrolls the page's list to its end, then a finger drags up on its refresh layout. */
-    private static void pushAtEnd(View page) {
-        ListView list = list(page);
-        list.setSelection(list.getAdapter().getCount() - 1);
-        idle(100);
-        View v = page.findViewById(R.id.swipe_refresh);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 300, 0));
-        idle(500);
-    }
-
     private static String clip(Activity a) {
         return ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

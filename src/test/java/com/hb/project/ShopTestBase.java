@@ -1,18 +1,34 @@
 package com.hb.project;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.hb.project.activity.MainActivity;
+import com.hb.project.activity.WelcomeActivity;
 import com.hb.project.constant.Config;
+import com.hb.project.fragment.HomeFragment;
 import com.hb.project.network.HttpUtils;
 import com.hb.project.utils.PrefManager;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +84,88 @@ public abstract class ShopTestBase {
         Dispatcher dispatcher = HttpUtils.CLIENT.dispatcher();
         waitUntil(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Runs the main looper's clock on by ms (layout frames, delayed messages). */
+    protected static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The text of the TextView with this id on the screen. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the next started activity's intent; checks its screen unless expected is null. */
+    protected Intent nextIntent(Class<? extends Activity> expected) {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (expected != null) assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Starts the screen the app just asked for (checked to be expected) and lets it load. */
+    protected Activity next(Class<? extends Activity> expected) {
+        Activity activity = Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
+        idle(100);
+        settle();
+        return activity;
+    }
+
+    /** Opens the app as a returning user (splash already seen) and follows its route. */
+    protected Activity start(Class<? extends Activity> route) {
+        PrefManager.setPrefBoolean(Config.TYPE_SPLASH, false);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idle(1500);
+        return next(route);
+    }
+
+    /** Signed in, the app's start routes to the main screen. */
+    protected MainActivity main() {
+        signIn();
+        return (MainActivity) start(MainActivity.class);
+    }
+
+    /** The main screen's dashboard (after {@link #main()}). */
+    protected View home() {
+        return fragment(main(), HomeFragment.class).getView();
+    }
+
+    /** The screen's first fragment of this type. */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F fragment(Activity a, Class<F> type) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (F) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Row i as the list's adapter draws it. */
+    protected static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    /** A finger put down in the view's middle and moved by (dx, dy) in ten steps, then lifted. */
+    protected static void drag(View v, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle(500);
+    }
+
+    /** Scrolls the list to its end, then drags up on its refresh layout (the list's parent). */
+    protected static void pushAtEnd(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        idle(100);
+        drag((View) list.getParent(), 0, -300);
     }
 }
