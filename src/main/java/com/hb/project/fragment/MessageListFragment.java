@@ -13,20 +13,15 @@ import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 import com.hb.project.R;
 import com.hb.project.adapter.CommonAdapter;
 import com.hb.project.constant.Config;
-import com.hb.project.network.HttpManager;
-import com.hb.project.network.listener.HttpListener;
-import com.hb.project.network.parser.ResultData;
+import com.hb.project.listener.DataListener;
+import com.hb.project.network.HttpUtil;
 import com.hb.project.response.NotifyMsgInfo;
 import com.hb.project.utils.DateUtils;
-import com.hb.project.utils.LogUtil;
-import com.hb.project.utils.NetUtil;
 import com.hb.project.utils.StringUtils;
 import com.hb.project.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Request;
 
 /**
  * One tab of 通知消息: the server's notifications of this tab's type, newest first, 10 a page;
@@ -154,32 +149,14 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void getData() {
-        if (NetUtil.getNetworkState()) {
-            HttpManager.getInstance().notice(new HttpListener() {
-                @Override
-                public void onSuccess(ResultData data, int code) {
-                    LogUtil.d("notice", "===notice===" + data.getDataStr());
-                    try {
-                        notifyMsgInfo = mGson.fromJson(data.getDataStr(), NotifyMsgInfo.class);
-                        if (notifyMsgInfo != null && notifyMsgInfo.getErrorcode() == 0) {
-                            mHandler.sendEmptyMessage(page_no == 1 ? 100 : 200);
-                        } else {
-                            mHandler.sendEmptyMessage(300);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        mHandler.sendEmptyMessage(300);
-                    }
-                }
-
-                @Override
-                public void onFailure(int errorCode, Request request, int code) {
-                    mHandler.sendEmptyMessage(300);
-                }
-            }, TYPE, "", page_no + "", page_size + "", 0);
-        } else {
-            mHandler.sendEmptyMessage(300);
-            ToastUtil.showLong("网络已断开，请联网后重试...");
-        }
+        // HttpUtil.notice hands its strings on as type, read, page_no, page_size, whatever its
+        // parameter names say; it toasts itself when offline.
+        HttpUtil.notice(TYPE, "", page_no + "", page_size + "", new DataListener() {
+            @Override
+            public void onDataLisener(Object data) {
+                notifyMsgInfo = mGson.fromJson("" + data, NotifyMsgInfo.class);
+                mHandler.sendEmptyMessage(page_no == 1 ? 100 : 200);
+            }
+        });
     }
 }
