@@ -291,13 +291,9 @@ public class OrderDetailInfo {
                 this.orders = orders;
             }
 
-            public static class OrdersBean {
+            /** An order line: the list's line fields plus its oid and status. */
+            public static class OrdersBean extends OrderListInfo.DataBean.ListBean.OrderBean {
                 private String oid;
-                private String title;
-                private String pic_path;
-                private String price;
-                private int num;
-                private String spec_nature_info;
                 private String status;
 
                 public String getOid() {
@@ -306,46 +302,6 @@ public class OrderDetailInfo {
 
                 public void setOid(String oid) {
                     this.oid = oid;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
-                public String getPic_path() {
-                    return pic_path;
-                }
-
-                public void setPic_path(String pic_path) {
-                    this.pic_path = pic_path;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public void setPrice(String price) {
-                    this.price = price;
-                }
-
-                public int getNum() {
-                    return num;
-                }
-
-                public void setNum(int num) {
-                    this.num = num;
-                }
-
-                public String getSpec_nature_info() {
-                    return spec_nature_info;
-                }
-
-                public void setSpec_nature_info(String spec_nature_info) {
-                    this.spec_nature_info = spec_nature_info;
                 }
 
                 public String getStatus() {
