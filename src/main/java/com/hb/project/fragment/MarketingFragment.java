@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 import com.hb.project.R;
 import com.hb.project.activity.WebActivity;
@@ -144,7 +143,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
 
                 Glide.with(MarketingFragment.this.getContext())
                         .load(data.getImgurl())
-                        .apply(RequestOptions.errorOf(R.mipmap.ic_launcher))
+                        .error(R.mipmap.ic_launcher)
                         .into(iv_icon);
 
                 // Title and content are joined with a middle dot and parsed as HTML, so tags in

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
 import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
 import com.hb.project.R;
@@ -172,7 +171,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                 TextView tv_state = (TextView) holder.get(R.id.tv_state);
                 TextView tv_num = (TextView) holder.get(R.id.tv_num);
 
-                Glide.with(PopularFragment.this.getContext()).load(data.getImgurl()).apply(RequestOptions.errorOf(R.mipmap.ic_launcher)).into(iv_icon);
+                Glide.with(PopularFragment.this.getContext()).load(data.getImgurl()).error(R.mipmap.ic_launcher).into(iv_icon);
                 // Title and content are joined with a middle dot and parsed as HTML, so markup in
                 // either field is rendered rather than shown literally.
                 tv_title.setText(Html.fromHtml(data.getTitle() + "·" + data.getContent()));
@@ -189,7 +188,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                 TextView tv_state = (TextView) holder.get(R.id.tv_state);
                 TextView tv_num = (TextView) holder.get(R.id.tv_num);
 
-                Glide.with(PopularFragment.this.getContext()).load(data.getImgurl()).apply(RequestOptions.errorOf(R.mipmap.ic_launcher)).into(iv_icon);
+                Glide.with(PopularFragment.this.getContext()).load(data.getImgurl()).error(R.mipmap.ic_launcher).into(iv_icon);
                 tv_title.setText(Html.fromHtml(data.getTitle() + "·" + data.getContent()));
                 tv_state.setText(data.getAuthor());
                 tv_num.setText("" + data.getView_count());
@@ -204,7 +203,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                 TextView tv_state = (TextView) holder.get(R.id.tv_state);
                 TextView tv_num = (TextView) holder.get(R.id.tv_num);
 
-                Glide.with(PopularFragment.this.getContext()).load(data.getImgurl()).apply(RequestOptions.errorOf(R.mipmap.ic_launcher)).into(iv_icon);
+                Glide.with(PopularFragment.this.getContext()).load(data.getImgurl()).error(R.mipmap.ic_launcher).into(iv_icon);
                 tv_title.setText(Html.fromHtml(data.getTitle() + "·" + data.getContent()));
                 tv_state.setText(data.getAuthor());
                 tv_num.setText("" + data.getView_count());
