@@ -107,7 +107,7 @@ public class ChatJobsTest extends ShopTestBase {
         Activity notify = notifications();
         assertEquals("通知消息", text(notify, R.id.tv_top_bar_title));
         ListView all = page(notify, 0).getView().findViewById(R.id.listview);
-        assertEquals(Arrays.asList("新订单提醒", "新的退货申请", "换货申请待处理", "订单已付款", "物流更新", "快件已签收"), titles(all));
+        assertEquals(Arrays.asList("新订单提醒", "订单已付款", "新的退货申请", "换货申请待处理", "物流更新", "快件已签收"), titles(all));
         assertEquals("新订单提醒", text(all.getChildAt(0), R.id.tv_title));
         assertEquals("您有一笔新订单24060101待买家付款", text(all.getChildAt(0), R.id.tv_content));
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.hb.project.activity.AboutMeActivity;
@@ -22,6 +23,8 @@ import com.hb.project.activity.login.RegisterCompletActivity;
 import com.hb.project.activity.login.ResetPasswordActivity;
 import com.hb.project.activity.login.UserInformationActivity;
 import com.hb.project.constant.Config;
+import com.hb.project.fragment.HomeFragment;
+import com.hb.project.fragment.MeFragment;
 import com.hb.project.utils.DialogUtil;
 import com.hb.project.utils.PrefManager;
 
@@ -83,7 +86,7 @@ public class LoginJobsTest extends ShopTestBase {
         assertTrue(PrefManager.getPrefString(Config.TOKEN, "").length() > 0);
     }
 
-    /** Job 3: SMS code, licence and privacy texts, signup, completion, then back to sign-in. */
+    /** Job 3: SMS code, licence and privacy texts, signup, completion, then sign-in to the new account's own shop. */
     @Test
     public void job3_register() {
         Activity login = start(LoginActivity.class);
@@ -114,7 +117,16 @@ public class LoginJobsTest extends ShopTestBase {
         assertTrue(done.isFinishing());
         info.findViewById(R.id.cancel).performClick();
         assertTrue(info.isFinishing());
-        assertNotNull(server.login("newshop", "abc123"));
+
+        type(login, R.id.ed_account, "newshop");
+        type(login, R.id.ed_password, "abc123");
+        login.findViewById(R.id.btn_login).performClick();
+        Activity main = next(MainActivity.class);
+        assertEquals("0", text(fragment(main, HomeFragment.class).getView(), R.id.tv_count_wfk));
+        ((ViewGroup) main.findViewById(R.id.tabmain_indicator)).getChildAt(3).performClick();
+        View me = fragment(main, MeFragment.class).getView();
+        waitUntil(() -> "张三".equals(text(me, R.id.tv_name)));
+        assertEquals("13900000001", text(me, R.id.tv_mobile));
     }
 
     /** Job 4: a forgotten password is reset through its SMS code. */

@@ -22,6 +22,9 @@ import com.hb.project.chart.widget.LineChartNew;
 import com.hb.project.constant.Config;
 import com.hb.project.download.DownLoadService;
 import com.hb.project.fragment.MeFragment;
+import com.hb.project.network.HttpManager;
+import com.hb.project.network.listener.HttpListener;
+import com.hb.project.network.parser.ResultData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,28 +128,57 @@ public class MainJobsTest extends ShopTestBase {
         assertEquals("店铺信息", text(shop, R.id.tv_top_bar_title));
     }
 
-    /** Job 10: four periods' counters, the goods ranking, the period's chart; a period tap reloads. */
+    /**
+     * Job 10: each period's counters, ranking and one chart point a day come from the orders; a
+     * reprice of yesterday's order moves 昨日 here and on the dashboard alike.
+     */
     @Test
     public void job10_tradeData() throws Exception {
-        fragment(main(), MeFragment.class).getView().findViewById(R.id.btn_deal).performClick();
+        View home = home();
+        waitUntil(() -> "2".equals(text(home, R.id.tv_count_zr))); // today's order 24060101 is not yesterday's
+        assertEquals("328.0", text(home, R.id.tv_zr_money));
+        home.findViewById(R.id.btn_zr).performClick();
         Activity trade = next(TransacDataActivity.class);
-        LineChartNew chart = trade.findViewById(R.id.line_chart);
-        waitUntil(() -> "3".equals(text(trade, R.id.tv_zr_dds)));
-        assertEquals("2", text(trade, R.id.tv_qr_dds));
-        assertEquals("14", text(trade, R.id.tv_jqr_dds));
-        assertEquals("52", text(trade, R.id.tv_sqr_dds));
+        int[] ids = {R.id.tv_zr_dds, R.id.tv_zr_xds, R.id.tv_zr_fee, R.id.tv_qr_dds, R.id.tv_qr_xds, R.id.tv_qr_fee,
+                R.id.tv_jqr_dds, R.id.tv_jqr_xds, R.id.tv_jqr_fee, R.id.tv_sqr_dds, R.id.tv_sqr_xds, R.id.tv_sqr_fee};
+        String[] counters = {"2", "328.0", "199.0", "3", "472.0", "472.0", "9", "1801.0", "1114.0", "11", "2208.0", "1521.0"};
+        waitUntil(() -> "2".equals(text(trade, R.id.tv_zr_dds)));
+        for (int i = 0; i < ids.length; i++) assertEquals(counters[i], text(trade, ids[i]));
         ListView list = trade.findViewById(R.id.listview);
-        waitUntil(() -> list.getAdapter().getCount() == 3);
-        idle(100);
-        assertEquals(3, list.getChildCount());
-        assertEquals("纯棉短袖T恤", text(list.getChildAt(0), R.id.tv_title));
-        assertEquals(6, points(chart).size());
-        assertEquals(59f, points(chart).get(1).yValue, 0.001f);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("轻便运动鞋", text(row(list, 0), R.id.tv_title));
+        assertEquals("成交1件", text(row(list, 0), R.id.tv_data));
+        assertEquals("￥199.0元", text(row(list, 0), R.id.tv_momey));
+        LineChartNew chart = trade.findViewById(R.id.line_chart);
+        String yesterday = DateTimeFormatter.ofPattern("MM/dd").format(LocalDate.now().minusDays(1));
+        assertEquals(1, points(chart).size());
+        assertEquals(yesterday, points(chart).get(0).xLabel);
+        assertEquals(328f, points(chart).get(0).yValue, 0.001f);
 
+        // Yesterday's unpaid order 24060102 goes from 129.00 to 100.00 with 1.00 postage.
+        HttpManager.getInstance().modifyPrice(new HttpListener() {
+            @Override
+            public void onSuccess(ResultData data, int requestCode) {
+            }
+
+            @Override
+            public void onFailure(int requestCode, Request request, int errCode) {
+            }
+        }, "24060102", "1", "{\"2406010201\":{\"price\":\"100\"}}", 0);
+        settle();
         trade.findViewById(R.id.btn_jst).performClick();
         assertEquals(View.VISIBLE, trade.findViewById(R.id.view4).getVisibility());
         assertEquals(View.GONE, trade.findViewById(R.id.view1).getVisibility());
-        waitUntil(() -> points(chart).get(0).yValue == 1890f);
+        waitUntil(() -> points(chart).size() == 30);
+        assertEquals("300.0", text(trade, R.id.tv_zr_xds));
+        assertEquals(30, points(chart).stream().map(p -> p.xLabel).distinct().count());
+        assertEquals(yesterday, points(chart).get(29).xLabel);
+        assertEquals(11, list.getAdapter().getCount());
+        assertEquals("成交3件", text(row(list, 0), R.id.tv_data));
+
+        drag(home.findViewById(R.id.swipe_refresh), 0, 400);
+        waitUntil(() -> "300.0".equals(text(home, R.id.tv_zr_money)));
+        assertEquals(text(trade, R.id.tv_zr_dds), text(home, R.id.tv_count_zr));
     }
 
     /** The points the chart was given. */

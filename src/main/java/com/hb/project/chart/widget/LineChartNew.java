@@ -96,6 +96,8 @@ public class LineChartNew extends View {
         }
         // 动画进度换算成已画出的线段数（可为小数，最后一段画一部分）
         float drawn = progress * (n - 1);
+        // 文字之间放不下时跳过该点的文字，以免重叠
+        float labelEnd = -Float.MAX_VALUE;
         for (int i = 0; i < n; i++) {
             if (i > drawn) {
                 break;
@@ -103,7 +105,12 @@ public class LineChartNew extends View {
             if (showPoint) {
                 canvas.drawCircle(xs[i], ys[i], linePaint.getStrokeWidth() * 2, pointPaint);
             }
-            canvas.drawText(String.valueOf(data.get(i).xLabel), xs[i], bottom + textH * 0.75f, textPaint);
+            String label = String.valueOf(data.get(i).xLabel);
+            float half = textPaint.measureText(label) / 2 + textPaint.getTextSize() / 2;
+            if (xs[i] - half >= labelEnd) {
+                canvas.drawText(label, xs[i], bottom + textH * 0.75f, textPaint);
+                labelEnd = xs[i] + half;
+            }
             if (i + 1 < n && i < drawn) {
                 float f = Math.min(1f, drawn - i);
                 canvas.drawLine(xs[i], ys[i], xs[i] + (xs[i + 1] - xs[i]) * f, ys[i] + (ys[i + 1] - ys[i]) * f, linePaint);
