@@ -29,8 +29,6 @@ import com.hb.project.fragment.PopularFragment;
 import com.hb.project.fragment.SearchFragment;
 import com.hb.project.network.HttpManager;
 import com.hb.project.network.HttpUtil;
-import com.hb.project.network.listener.HttpListener;
-import com.hb.project.network.parser.ResultData;
 import com.hb.project.response.GoodsListInfo;
 import com.hb.project.utils.DialogUtil;
 import com.hb.project.utils.WebViewUtil;
@@ -48,7 +46,6 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -250,23 +247,6 @@ public class GoodsContentJobsTest extends ShopTestBase {
     }
 
     // --- helpers ---
-
-    private static HttpListener listener(Map<String, JSONObject> replies, String key) {
-        return new HttpListener() {
-            @Override
-            public void onSuccess(ResultData data, int requestCode) {
-                try {
-                    replies.put(key, new JSONObject(data.getDataStr()));
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-
-            @Override
-            public void onFailure(int requestCode, Request request, int errCode) {
-            }
-        };
-    }
 
     private Intent signedInIntent(Class<? extends Activity> screen) {
         signIn();

@@ -23,9 +23,8 @@ import com.hb.project.constant.Config;
 import com.hb.project.download.DownLoadService;
 import com.hb.project.fragment.MeFragment;
 import com.hb.project.network.HttpManager;
-import com.hb.project.network.listener.HttpListener;
-import com.hb.project.network.parser.ResultData;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import cn.jpush.android.api.JPushInterface;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,16 +156,9 @@ public class MainJobsTest extends ShopTestBase {
         assertEquals(328f, points(chart).get(0).yValue, 0.001f);
 
         // Yesterday's unpaid order 24060102 goes from 129.00 to 100.00 with 1.00 postage.
-        HttpManager.getInstance().modifyPrice(new HttpListener() {
-            @Override
-            public void onSuccess(ResultData data, int requestCode) {
-            }
-
-            @Override
-            public void onFailure(int requestCode, Request request, int errCode) {
-            }
-        }, "24060102", "1", "{\"2406010201\":{\"price\":\"100\"}}", 0);
-        settle();
+        Map<String, JSONObject> replies = new ConcurrentHashMap<>();
+        HttpManager.getInstance().modifyPrice(listener(replies, "price"), "24060102", "1", "{\"2406010201\":{\"price\":\"100\"}}", 0);
+        waitUntil(() -> replies.containsKey("price"));
         trade.findViewById(R.id.btn_jst).performClick();
         assertEquals(View.VISIBLE, trade.findViewById(R.id.view4).getVisibility());
         assertEquals(View.GONE, trade.findViewById(R.id.view1).getVisibility());

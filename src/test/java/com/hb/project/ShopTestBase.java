@@ -16,16 +16,21 @@ import com.hb.project.activity.WelcomeActivity;
 import com.hb.project.constant.Config;
 import com.hb.project.fragment.HomeFragment;
 import com.hb.project.network.HttpUtils;
+import com.hb.project.network.listener.HttpListener;
+import com.hb.project.network.parser.ResultData;
 import com.hb.project.utils.PrefManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
+import okhttp3.Request;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
@@ -160,6 +165,24 @@ public abstract class ShopTestBase {
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         idle(500);
+    }
+
+    /** A listener that puts each reply's JSON into replies under key. */
+    protected static HttpListener listener(Map<String, JSONObject> replies, String key) {
+        return new HttpListener() {
+            @Override
+            public void onSuccess(ResultData data, int requestCode) {
+                try {
+                    replies.put(key, new JSONObject(data.getDataStr()));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+
+            @Override
+            public void onFailure(int requestCode, Request request, int errCode) {
+            }
+        };
     }
 
     /** Scrolls the list to its end, then drags up on its refresh layout (the list's parent). */
