@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.hb.project.activity.AftermaDetailsActivity;
 import com.hb.project.activity.GoodsDetailsActivity;
 import com.hb.project.activity.LogisticsDetailsActivity;
@@ -298,6 +299,23 @@ public class OrderJobsTest extends ShopTestBase {
         Activity done = open(AftermaDetailsActivity.class, "aftersales_bn", "2406080009");
         assertEquals("已完成", text(done, R.id.tv_status));
         assertEquals(View.GONE, done.findViewById(R.id.rl_bottom).getVisibility());
+    }
+
+    /** With no carriers offered, the ship and the exchange dialogs open with an empty carrier field. */
+    @Test
+    public void rule_shipAndReshipWithoutCarriers() {
+        signIn();
+        server.carriers(new JsonArray());
+        open(GoodsDetailsActivity.class, "TID", "24060104").findViewById(R.id.btn_fh).performClick();
+        Dialog ship = ShadowDialog.getLatestDialog();
+        settle();
+        assertEquals("", text(ship, R.id.ed_gongsi));
+        ship.findViewById(R.id.btn_left).performClick();
+
+        open(AftermaDetailsActivity.class, "aftersales_bn", "2406080007").findViewById(R.id.btn_yes).performClick();
+        Dialog reship = ShadowDialog.getLatestDialog();
+        settle();
+        assertEquals("", text(reship, R.id.ed_gongsi));
     }
 
     @After

@@ -40,7 +40,7 @@ public class HttpAddress {
     public static final String verifyAccount = "shop.user.verifyAccount";
     public static final String verifySms = "shop.user.verifySms";
     public static final String sendSms = "shop.user.sendSms";
-    public static final String privacy = " shop.user.privacy";
+    public static final String privacy = "shop.user.privacy";
     public static final String itemList = "shop.index.itemList";
     public static final String indexPage = "shop.information.indexPage";
 

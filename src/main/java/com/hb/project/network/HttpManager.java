@@ -569,7 +569,7 @@ public class HttpManager extends HttpAddress{
         HashMap<String,String> map = getMap();
         ReqBaseInfo content = new ReqBaseInfo();
         try {
-            map.put(content.method, " shop.user.privacy");
+            map.put(content.method, "shop.user.privacy");
             return new HttpUtils().get("https://shop.example/index.php/shopapi", listener,map ,requestCode);
         } catch (Exception e) {
             e.printStackTrace();
@@ -590,7 +590,7 @@ public class HttpManager extends HttpAddress{
     public Call checkstatus(HttpListener listener,int requestCode){
         HashMap<String,String> map = getMap();
         try {
-            return new HttpUtils().get( "http://192.168.0.110:8080/getUserByGet", listener,map ,requestCode);
+            return new HttpUtils().get( "https://shop.example/getUserByGet", listener,map ,requestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -361,7 +361,8 @@ public class TransacDataInfo {
 
         /**
          * Per-item row. The sample quotes shop_id, item_id and the counts as strings ("83", "0")
-         * while the fields are int. amountprice arrives as a bare number and is held in a double.
+         * while the fields are int, item_id a long since the sample's exceeds int. amountprice
+         * arrives as a bare number and is held in a double.
          */
         public static class SysItemInfoBean {
             /**
@@ -376,7 +377,7 @@ public class TransacDataInfo {
              */
 
             private int shop_id;
-            private int item_id;
+            private long item_id;
             private String title;
             /**
              * pic_path is a String holding the text as sent, including the trailing "?" the sample
@@ -396,11 +397,11 @@ public class TransacDataInfo {
                 this.shop_id = shop_id;
             }
 
-            public int getItem_id() {
+            public long getItem_id() {
                 return item_id;
             }
 
-            public void setItem_id(int item_id) {
+            public void setItem_id(long item_id) {
                 this.item_id = item_id;
             }
 

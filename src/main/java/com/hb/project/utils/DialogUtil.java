@@ -105,10 +105,10 @@ public class DialogUtil {
 
     private static String aftersales_type;
 
-    public static Dialog showTYSQ(Context context, final String aftersales_bn, String aftersales_type, String status, final DialogListener listener) {
+    public static Dialog showTYSQ(Context context, final String aftersales_bn, final String aftersales_type, String status, final DialogListener listener) {
         try {
-            // Kept in a static field and read again on click. Opening another showTYSQ before
-            // submitting changes the type this dialog sends.
+            // Kept in a static field for the layout choice below; the click sends this call's own
+            // type, so another showTYSQ while this dialog is open cannot change it.
             DialogUtil.aftersales_type = aftersales_type;
             View view = getView(context, R.layout.dialog_tongyi_shenqing);
             LinearLayout llView = view.findViewById(R.id.ll_view);
@@ -134,7 +134,7 @@ public class DialogUtil {
             btnRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    HttpUtil.aftersalescheck(aftersales_bn, DialogUtil.aftersales_type, "true", ed_content.getText().toString(), ed_price.getText().toString(),
+                    HttpUtil.aftersalescheck(aftersales_bn, aftersales_type, "true", ed_content.getText().toString(), ed_price.getText().toString(),
                             ed_beizhu.getText().toString(), new DataListener() {
                                 @Override
                                 public void onDataLisener(Object o) {
@@ -241,8 +241,8 @@ public class DialogUtil {
                         public void run() {
                             // Pre-fills the field with entry 0, which matches the position reset
                             // to 0 on open. The submit then sends that carrier's code unless
-                            // another is picked.
-                            ed_gongsi.setText(listData.get(0).getCorp_name());
+                            // another is picked. An empty list leaves the field empty.
+                            if (!listData.isEmpty()) ed_gongsi.setText(listData.get(0).getCorp_name());
                         }
                     });
                 }
@@ -303,7 +303,7 @@ public class DialogUtil {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ed_gongsi.setText(listData.get(0).getCorp_name());
+                            if (!listData.isEmpty()) ed_gongsi.setText(listData.get(0).getCorp_name());
                         }
                     });
                 }

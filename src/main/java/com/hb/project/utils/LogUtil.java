@@ -15,7 +15,7 @@ public class LogUtil {
     }
 
     public static void v(String tag, Object msg) { // 冗余
-        String domain = msg.toString();
+        String domain = msg == null ? null : msg.toString();
         if(domain == null){
         }else{
             long length = domain.length();
@@ -26,7 +26,7 @@ public class LogUtil {
             }else{
                 while (domain.length() > 3*1024){//循环分段打印日志
                     String logContent = domain.substring(0, 3*1024);
-                    domain = domain.replace(logContent, "");
+                    domain = domain.substring(3*1024);
                     if (isDebug) {
                         Log.v(tag, logContent);
                     }
@@ -39,7 +39,7 @@ public class LogUtil {
     }
 
     public static void d(String tag, Object msg) { // 调试
-        String domain = msg.toString();
+        String domain = msg == null ? null : msg.toString();
         if(domain == null){
         }else{
             long length = domain.length();
@@ -50,7 +50,7 @@ public class LogUtil {
             }else{
                 while (domain.length() > 3*1024){//循环分段打印日志
                     String logContent = domain.substring(0, 3*1024);
-                    domain = domain.replace(logContent, "");
+                    domain = domain.substring(3*1024);
                     if (isDebug) {
                         Log.d(tag, logContent);
                     }
@@ -63,7 +63,7 @@ public class LogUtil {
     }
 
     public static void i(String tag, Object msg) { // 信息
-        String domain = msg.toString();
+        String domain = msg == null ? null : msg.toString();
         if(domain == null){
         }else{
             long length = domain.length();
@@ -74,7 +74,7 @@ public class LogUtil {
             }else{
                 while (domain.length() > 3*1024){//循环分段打印日志
                     String logContent = domain.substring(0, 3*1024);
-                    domain = domain.replace(logContent, "");
+                    domain = domain.substring(3*1024);
                     if (isDebug) {
                         Log.i(tag, logContent);
                     }
@@ -87,7 +87,7 @@ public class LogUtil {
     }
 
     public static void w(String tag, Object msg) { // 警告
-        String domain = msg.toString();
+        String domain = msg == null ? null : msg.toString();
         if(domain == null){
         }else{
             long length = domain.length();
@@ -98,7 +98,7 @@ public class LogUtil {
             }else{
                 while (domain.length() > 3*1024){//循环分段打印日志
                     String logContent = domain.substring(0, 3*1024);
-                    domain = domain.replace(logContent, "");
+                    domain = domain.substring(3*1024);
                     if (isDebug) {
                         Log.w(tag, logContent);
                     }
@@ -111,7 +111,7 @@ public class LogUtil {
     }
 
     public static void e(String tag, Object msg) { // 错误
-        String domain = msg.toString();
+        String domain = msg == null ? null : msg.toString();
         if(domain == null){
         }else{
             long length = domain.length();
@@ -122,7 +122,7 @@ public class LogUtil {
             }else{
                 while (domain.length() > 3*1024){//循环分段打印日志
                     String logContent = domain.substring(0, 3*1024);
-                    domain = domain.replace(logContent, "");
+                    domain = domain.substring(3*1024);
                     if (isDebug) {
                         Log.e(tag, logContent);
                     }

@@ -44,7 +44,7 @@ public class PopHolder {
         popupWindow.setFocusable(false);
         if (site == BOTTOM) {
             popupWindow.setAnimationStyle(R.style.take_photo_anim);
-            popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);//底部弹出
+            popupWindow.showAtLocation(showView, Gravity.BOTTOM, 0, 0);//底部弹出
         } else {
             popupWindow.setOutsideTouchable(true);
             popupWindow.showAsDropDown(showView);//下拉

@@ -60,13 +60,14 @@ public class ToastUtil {
                 toast.show();
             }
         }, 0, 3500);
-        Timer timer1 = new Timer();
+        final Timer timer1 = new Timer();
         timer1.schedule(new TimerTask() {
 
             @Override
             public void run() {
                 toast.cancel();
                 timer.cancel();
+                timer1.cancel();
             }
         }, cnt);
     }
