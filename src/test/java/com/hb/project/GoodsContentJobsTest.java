@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -160,7 +163,11 @@ public class GoodsContentJobsTest extends ShopTestBase {
         waitUntil(() -> "平台活动".equals(text(v, R.id.title)) && count(v, R.id.listview) == 2);
     }
 
-    /** Job 17: a page loads its url; its download link asks, fetches the file to the device path, opens it for install. */
+    /**
+     * Job 17: a page loads its url; a link to another site opens outside; its download link asks,
+     * fetches the file to the device path, opens it for install; another link asks for its own
+     * address, and a failed fetch clears the notice; a restart with no intent starts nothing.
+     */
     @Test
     public void job17_webPageAndDownload() {
         signIn();
@@ -174,11 +181,18 @@ public class GoodsContentJobsTest extends ShopTestBase {
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertEquals(View.GONE, web.findViewById(R.id.bt_click_fresh).getVisibility());
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, "https://example.com/");
+        assertEquals("https://example.com/", nextIntent(null).getDataString());
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(webView, server.origin() + "/page/article2");
+        assertEquals(server.origin() + "/page/article2", shadowOf(webView).getLastLoadedUrl());
 
         String apk = server.origin() + "/files/shop.apk"; // the link the server's page carries
         File file = new File(DownLoadService.getLocalPathByUrl(apk));
         file.delete();
-        ((WebViewUtil.JavaScriptObject) shadowOf(webView).getJavascriptInterface("download")).clickOnAndroid(apk);
+        WebViewUtil.JavaScriptObject js = (WebViewUtil.JavaScriptObject) shadowOf(webView).getJavascriptInterface("download");
+        js.clickOnAndroid(apk);
         idle(100);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(ask).getMessage().toString().contains(apk));
@@ -187,6 +201,17 @@ public class GoodsContentJobsTest extends ShopTestBase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(64 * 1024, file.length());
         assertEquals("content://com.hb.project.fileprovider/download/" + file.getName(), install.getData().toString());
+
+        settle();
+        String missing = server.origin() + "/files/shop2.apk";
+        js.clickOnAndroid(missing);
+        idle(100);
+        ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(ask).getMessage().toString().contains(missing));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        assertEquals(Service.START_STICKY, Robolectric.setupService(DownLoadService.class).onStartCommand(null, 0, 1));
     }
 
     /** Rule (job 17): offline, or with no url, the page shows the no-network panel instead. */

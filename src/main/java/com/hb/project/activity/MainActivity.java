@@ -97,7 +97,6 @@ public class MainActivity extends BaseActivity {
         adapter.setData(fragments, tabNames, tabIcons);
         indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
         indicatorViewPager.setAdapter(adapter);
-        dialogUtils = new DownLoadDialogUtil(this, binder, null, null);
 
     }
 
@@ -135,6 +134,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     binder = (DownLoadService.DownloadBinder) service;
+                    dialogUtils = new DownLoadDialogUtil(MainActivity.this, binder, null, null);
                 }
 
                 @Override

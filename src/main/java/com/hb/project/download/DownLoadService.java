@@ -34,7 +34,7 @@ public class DownLoadService extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!isServiceRunning()) {
+        if (intent != null && !isServiceRunning()) {
             isRunning = true;
             String newPath = intent.getStringExtra("url");
             String newVersion = intent.getStringExtra("version");
@@ -101,6 +101,9 @@ public class DownLoadService extends Service{
 
             @Override
             public void onFailure(int cmd, Request exp, int errCode) {
+                isRunning = false;
+                stopSelf();
+                nm.cancel(R.string.app_name);
             }
         }, 0);
         }

@@ -102,21 +102,23 @@ public class WebViewUtil {
     @SuppressLint("JavascriptInterface")
     public static void setWebView(Activity activity,WebView mWebView, String url) {
         initWebViewSettings(mWebView);
-        mActivity = activity;
         try {
             mWebView.loadUrl(url);
         }catch (Exception e){
             e.printStackTrace();
         }
         mWebView.setWebViewClient(new MyWebViewClient());//显示网页
-        mWebView.setDownloadListener(new MyDownLoadListener());//下载监听
+        mWebView.setDownloadListener(new MyDownLoadListener(activity));//下载监听
         mWebView.addJavascriptInterface(new JavaScriptObject(activity), "download");//js回调
 
     }
 
-    public static Activity mActivity;
-
     private static class MyDownLoadListener implements DownloadListener {
+        private Activity mActivity;
+
+        MyDownLoadListener(Activity activity) {
+            mActivity = activity;
+        }
 
         @Override
         public void onDownloadStart(String url, String userAgent,
@@ -137,7 +139,11 @@ public class WebViewUtil {
             LogUtil.d("chb212",
                     "-shouldOverrideUrlLoading->" + url
             );
-            view.loadUrl(url);//正常跳转
+            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+                view.loadUrl(url);//正常跳转
+            } else {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));//其他网站交给浏览器
+            }
             return true;
         }
 
@@ -186,7 +192,8 @@ public class WebViewUtil {
                             };
                             mjsContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
                         } else {
-                            if (dialogUtil != null) {
+                            if (binder != null) {
+                                dialogUtil = new DownLoadDialogUtil(mjsContext, binder, null, url);
                                 dialogUtil.showDownLoadDialog();
                             }
                         }
