@@ -86,7 +86,7 @@ public class LoginJobsTest extends ShopTestBase {
         assertTrue(PrefManager.getPrefString(Config.TOKEN, "").length() > 0);
     }
 
-    /** Job 3: SMS code, licence and privacy texts, signup, completion, then sign-in to the new account's own shop. */
+    /** Job 3: SMS code, licence and privacy texts, a taken account name refused, signup, completion, then sign-in to the new account's own shop. */
     @Test
     public void job3_register() {
         Activity login = start(LoginActivity.class);
@@ -105,11 +105,13 @@ public class LoginJobsTest extends ShopTestBase {
         account.findViewById(R.id.btn_user_agreement).performClick();
         assertEquals("隐私协议", text(next(AgreementActivity.class), R.id.tv_top_bar_title));
 
-        type(account, R.id.ed_username, "newshop");
+        type(account, R.id.ed_username, "merchant");
         type(account, R.id.ed_password, "abc123");
         type(account, R.id.ed_again_password, "abc123");
         type(account, R.id.ed_name, "张三");
         type(account, R.id.ed_email, "new@shop.example");
+        assertEquals(ACCOUNT_TAKEN, toastAfterClick(account, R.id.btn_ok));
+        type(account, R.id.ed_username, "newshop");
         account.findViewById(R.id.btn_ok).performClick();
         Activity done = next(RegisterCompletActivity.class);
         done.findViewById(R.id.btn_next).performClick();
@@ -157,7 +159,7 @@ public class LoginJobsTest extends ShopTestBase {
         type(reset, R.id.ed_new_password, "abc1234");
         type(reset, R.id.ed_again_password, "abc1234");
         reset.findViewById(R.id.btn_next).performClick();
-        nextIntent(LoginActivity.class);
+        assertTrue((nextIntent(LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("", PrefManager.getPrefString(Config.TOKEN, ""));
         assertNotNull(server.login("merchant", "abc1234"));
     }
@@ -271,6 +273,7 @@ public class LoginJobsTest extends ShopTestBase {
     // The stand-in server's replies.
     private static final String WRONG_PASSWORD = "账号或密码错误";
     private static final String FEEDBACK_OK = "提交成功";
+    private static final String ACCOUNT_TAKEN = "该账号已存在";
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

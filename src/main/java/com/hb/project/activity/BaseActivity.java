@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showProgressDialog(String message, boolean canceledOnTouchOutside) {
-        showProgressDialog(message, false, true, true);
+        showProgressDialog(message, canceledOnTouchOutside, true, false);
     }
 
     /**

@@ -98,12 +98,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 LogUtil.d("ed_content", "输入beforeTextChanged::" + s);
-                // s is the text before this edit, so the count shown lags by one edit. For
-                // example, typing the 201st character shows "200/200字". The counter is only
-                // updated once the length reaches 200, and input is not blocked here.
+                // s is the text before this edit, so the toast shows for an edit made at 200
+                // characters or more. Input is not blocked here.
                 if (s.length() >= 200) {
                     ToastUtil.showLong("输入不能大于200字");
-                    tv_count.setText(s.length() + "/200字");
                 }
 
             }
@@ -111,6 +109,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void afterTextChanged(Editable s) {
                 LogUtil.d("ed_content", "输入afterTextChanged::" + s);
+                tv_count.setText(s.length() + "/200字");
             }
         });
     }

@@ -80,4 +80,10 @@ public class WelcomeActivity extends BaseActivity {
         ManyPictureAdapter adapter = new ManyPictureAdapter(this, list);
         viewPager.setAdapter(adapter);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeMessages(100);
+    }
 }

@@ -167,6 +167,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(100);
         EventBus.getDefault().unregister(this);
     }
 
@@ -321,14 +322,16 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                             mHandler.sendEmptyMessage(200);
                         }
                     } catch (JSONException e) {
-                        // A parse error only prints a stack trace. No handler message is sent, so
-                        // the screen stays as it is.
                         e.printStackTrace();
+                        message = "重置失败，请重试...";
+                        mHandler.sendEmptyMessage(200);
                     }
                 }
 
                 @Override
                 public void onFailure(int id, Request request, int what) {
+                    message = "重置失败，请重试...";
+                    mHandler.sendEmptyMessage(200);
                 }
 
             }, mobile, forgot_token, password, password_confirmation, 0);

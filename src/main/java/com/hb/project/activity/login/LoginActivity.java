@@ -94,9 +94,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                             startActivity(intent);
                                             finish();
                                         } else {
-                                            //登陆失败进行重试
-                                            mHandler.removeMessages(100);
-                                            mHandler.sendEmptyMessage(100);
+                                            //登陆失败，提示原因
+                                            ToastUtil.showLong("登陆失败：" + message);
                                         }
                                     }
                                 });
@@ -190,7 +189,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops any queued IM login retry so it does not run after the activity is gone.
+        // Drops a queued IM login so it does not run after the activity is gone.
         mHandler.removeMessages(100);
         EventBus.getDefault().unregister(this);
     }
@@ -207,14 +206,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void gotResult(int code, String message) {
                         LogUtil.d("极光1:", "注册::" + message);
-                        // Only the exact texts "user exist" and "Success" lead to another call.
-                        // Any other result stops here.
+                        // Only the exact texts "user exist" and "Success" lead to the IM login
+                        // (message 100). Any other result stops here.
                         if ("user exist".equals(message)) {
                             //直接登陆
-                            loginIM(loginInfo.getData());
+                            mHandler.sendEmptyMessage(100);
                         } else if ("Success".equals(message)) {
                             //注册成功后在去登陆
-                            loginIM(loginInfo.getData());
+                            mHandler.sendEmptyMessage(100);
                         }
                     }
                 });

@@ -258,19 +258,23 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
                     try {
                         JSONObject jsonObject = new JSONObject(resultData.getDataStr());
                         // getString turns a numeric 0 into "0", so both forms match the check
-                        // below. Any other code keeps the user on this screen.
+                        // below. Any other code keeps the user on this screen and shows its msg.
                         String errorcode = jsonObject.getString("errorcode");// 状态
                         if ("0".equals(errorcode)) {
                             // Finishing here means Back will not return to the filled-in form.
                             IntentUtils.startActivityAndFinish(RegisterAccountActivity.this, RegisterCompletActivity.class);
+                        } else {
+                            mHandler.obtainMessage(100, jsonObject.getString("msg")).sendToTarget();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandler.obtainMessage(100, "注册失败，请重试...").sendToTarget();
                     }
                 }
 
                 @Override
                 public void onFailure(int requestCode, Request request, int requestFlag) {
+                    mHandler.obtainMessage(100, "注册失败，请重试...").sendToTarget();
                 }
             }, mobile,username,password,again_password,name,email,verifySms_token,0);
         } else {
@@ -285,7 +289,7 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
     }
     
     /**
-     * No message codes are handled here; every message falls to default.
+     * Message 100 shows its text (a refused signup's reason) on the main thread.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -293,6 +297,9 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 100:
+                    ToastUtil.showLong((String) msg.obj);
+                    break;
                 default:
                     break;
             }

@@ -91,6 +91,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(100);
         EventBus.getDefault().unregister(this);
     }
 

@@ -171,7 +171,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                         // The token and alias are cleared before LoginActivity starts, so the
                         // login screen does not see the old session.
                         Intent intent = new Intent(mContext, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         finish();
                     }
