@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -214,6 +215,16 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("0571-55551234", text(invoice, R.id.tv_dh));
         invoice.findViewById(R.id.close).performClick();
         assertFalse(invoice.isShowing());
+    }
+
+    /** Offline the order never loads: its 复制 and 查看发票信息 buttons do nothing. */
+    @Test
+    public void rule_orderDetailButtonsBeforeLoad() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity d = open(GoodsDetailsActivity.class, "TID", "24060104");
+        d.findViewById(R.id.btn_copy).performClick();
+        d.findViewById(R.id.btn_ck_msg).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     /** Repricing an unpaid order: one line's JSON changes only that line, all lines' JSON every line, postage keeps the prices. */

@@ -242,7 +242,7 @@ public class AftermaDetailsActivity extends BaseActivity implements View.OnClick
                                     tv_vip_name.setText("会员名称："+info.getTrade().getUsername());
                                     // The run of tabs after the line break pushes the address
                                     // under the text that follows the label.
-                                    tv_sh_msg.setText("收货信息："+info.getTrade().getUsername()+" "+info.getTrade().getReceiver_mobile()+"\n \t\t\t\t\t\t\t\t\t"
+                                    tv_sh_msg.setText("收货信息："+info.getTrade().getReceiver_name()+" "+info.getTrade().getReceiver_mobile()+"\n \t\t\t\t\t\t\t\t\t"
                                             + info.getTrade().getReceiver_state()+info.getTrade().getReceiver_city()+info.getTrade().getReceiver_address());
                                 }
 

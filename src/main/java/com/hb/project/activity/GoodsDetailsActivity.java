@@ -241,7 +241,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add_bz://添加订单备注
-                if (orderDetailInfo.getData() != null) {
+                if (orderDetailInfo != null) {
                     if (orderDetailInfo.getData() != null) {
                         if (orderDetailInfo.getData().getTrade() != null) {
                             DialogUtil.showAddBeizhu(GoodsDetailsActivity.this, orderDetailInfo.getData().getTrade().getTid() + "");
@@ -250,7 +250,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.btn_ck_msg://查看发票信息
-                if (orderDetailInfo.getData() != null) {
+                if (orderDetailInfo != null) {
                     if (orderDetailInfo.getData() != null) {
                         if (orderDetailInfo.getData().getTrade() != null) {
                             if ("vat".equals(orderDetailInfo.getData().getTrade().getInvoice_type())) {//增值发票
@@ -273,7 +273,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 startActivity(intent);
                 break;
             case R.id.btn_copy://复制订单编号
-                if (orderDetailInfo.getData() != null) {
+                if (orderDetailInfo != null) {
                     if (orderDetailInfo.getData() != null) {
                         if (orderDetailInfo.getData().getTrade() != null) {
                             boolean c = copy("" + orderDetailInfo.getData().getTrade().getTid());

@@ -191,18 +191,20 @@ public class GoodsRecomActivity extends BaseActivity implements View.OnClickList
      */
     private void getData() {
         if (NetUtil.getNetworkState()) {
+            final int page = page_no;
             /*商品列表*/
             HttpManager.getInstance().goodsList(new HttpListener() {
                 @Override
                 public void onSuccess(ResultData data, int code) {
                     LogUtil.d("goodsList", "===goodsList===" + data.getDataStr());
+                    // A reply for a page no longer asked for (a pull to refresh went out after
+                    // it) is dropped; the newer request's reply stops the indicators.
+                    if (page != page_no) return;
                     try {
                         // Kept in a field because the handler cases read it after this callback
                         // returns.
                         goodsListInfo = mGson.fromJson(data.getDataStr(), GoodsListInfo.class);
                         if (goodsListInfo != null && goodsListInfo.getErrorcode() == 0) {
-                            // The branch depends on page_no when the response arrives, not when
-                            // the request was sent.
                             if (page_no == 1) {
                                 mHandler.sendEmptyMessage(100);
                             } else {
@@ -213,6 +215,7 @@ public class GoodsRecomActivity extends BaseActivity implements View.OnClickList
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(300);
                     }
                 }
 

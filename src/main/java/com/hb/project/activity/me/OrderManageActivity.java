@@ -95,8 +95,8 @@ public class OrderManageActivity extends BaseActivity implements View.OnClickLis
         // each).
         strings = new String[]{"全部", "待付款", "待发货", "待收货", "已收货", "已取消"};
         fragments = new ArrayList<>();
-        // Every tab gets its own new OrderAllFragment; nothing here tells a fragment which tab it
-        // belongs to.
+        // Every tab gets its own new OrderAllFragment; adapter.setData gives each its tab position
+        // as Config.FREGMENT_TYPE, which picks the status it lists.
         OrderAllFragment fragment1 = new OrderAllFragment();
         fragments.add(fragment1);
         OrderAllFragment fragment2 = new OrderAllFragment();

@@ -87,6 +87,10 @@ public class OrderSettleActivity extends BaseActivity implements View.OnClickLis
                         LogUtil.d("shoplist", "===listData=100==" + listData.size());
                         adapter.setData(listData);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        // An empty full reload leaves no rows.
+                        listData.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     break;
                 case 200:
@@ -206,17 +210,19 @@ public class OrderSettleActivity extends BaseActivity implements View.OnClickLis
     private void getData() {
         if (NetUtil.getNetworkState()) {
             //已连接网络
+            final int page = page_no;
             HttpManager.getInstance().shoplist(new HttpListener() {
                 @Override
                 public void onSuccess(ResultData resultData, int code) {
                     LogUtil.d("shoplist", "===resultData===" + resultData.getDataStr());
+                    // A reply for a page no longer asked for (a pull to refresh went out after
+                    // it) is dropped; the newer request's reply stops the spinners.
+                    if (page != page_no) return;
                     try {
                         shopListInfo = mGson.fromJson(resultData.getDataStr(), ShopListInfo.class);
                         // A null parse result or a non-zero errorcode only stops the spinners.
                         if (shopListInfo != null && shopListInfo.getErrorcode() == 0) {
                             LogUtil.d("shoplist", "===shopListInfo===" + shopListInfo.getErrorcode());
-                            // The route depends on page_no when the reply arrives, not when the
-                            // request was sent.
                             if (page_no == 1) {
                                 mHandler.sendEmptyMessage(100);
                             } else {
@@ -228,6 +234,7 @@ public class OrderSettleActivity extends BaseActivity implements View.OnClickLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(300);
                     }
                 }
 

@@ -260,10 +260,13 @@ public class TransacDataActivity extends BaseActivity implements View.OnClickLis
         // When offline no request is made; message 300 is posted and the user is told to
         // reconnect.
         if (NetUtil.getNetworkState()) {
+            final String period = type;
             HttpManager.getInstance().getStatData(new HttpListener() {
                 @Override
                 public void onSuccess(ResultData resultData, int id) {
                     LogUtil.d("getStatData", "===resultData===" + resultData.getDataStr());
+                    // A reply for a period no longer selected is dropped.
+                    if (!period.equals(type)) return;
                     basicsInfo = mGson.fromJson(resultData.getDataStr(), TransacDataInfo.class);
                     // Only errorcode 0 posts message 100. Any other code posts nothing, so the
                     // previous data stays on screen.
