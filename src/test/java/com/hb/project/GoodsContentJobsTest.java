@@ -24,6 +24,7 @@ import com.hb.project.activity.WebActivity;
 import com.hb.project.activity.me.GoodsManageActivity;
 import com.hb.project.constant.Config;
 import com.hb.project.download.DownLoadService;
+import com.hb.project.event.MessageEvent;
 import com.hb.project.fragment.MarketingFragment;
 import com.hb.project.fragment.PopularFragment;
 import com.hb.project.fragment.SearchFragment;
@@ -33,6 +34,7 @@ import com.hb.project.response.GoodsListInfo;
 import com.hb.project.utils.DialogUtil;
 import com.hb.project.utils.WebViewUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +107,18 @@ public class GoodsContentJobsTest extends ShopTestBase {
         row(goods, 0, instock).findViewById(R.id.btn_action).performClick();
         waitUntil(() -> "onsale".equals(item(goods, 0).getApprove_status()) && item(goods, 0).getItem_id() == id);
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Rule (job 15): another tab's event reloads a tab from its first page. */
+    @Test
+    public void rule_goodsReloadOnEvent() {
+        GoodsManageActivity goods = Robolectric.buildActivity(GoodsManageActivity.class, signedInIntent(GoodsManageActivity.class)).setup().get();
+        waitUntil(() -> count(goods, 1) == 7 && count(goods, 2) == 5);
+        row(goods, 1, 0).findViewById(R.id.btn_action).performClick();
+        waitUntil(() -> count(goods, 1) == 6);
+        EventBus.getDefault().post(new MessageEvent("1"));
+        settle();
+        assertEquals(6, count(goods, 2));
     }
 
     /** Job 16: the content tab shows 热门 then the server's categories; lists, paging, a tap opens the page. */

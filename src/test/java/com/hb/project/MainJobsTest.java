@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hb.project.activity.MainActivity;
 import com.hb.project.activity.SettingActivity;
 import com.hb.project.activity.login.ResetPasswordActivity;
 import com.hb.project.activity.me.AftermaCoreActivity;
@@ -126,6 +127,16 @@ public class MainJobsTest extends ShopTestBase {
         assertEquals("旗舰店", text(shop, R.id.tv_dp_type));
         assertEquals("服饰鞋包", text(shop, R.id.tv_dp_lm));
         assertEquals("店铺信息", text(shop, R.id.tv_top_bar_title));
+    }
+
+    /** Rule (job 9): a shop reply that comes after the main screen is closed is dropped with it. */
+    @Test
+    public void rule_meTabReplyAfterClose() {
+        signIn();
+        synchronized (server) { // the server answers once the screen is gone
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     /**

@@ -20,9 +20,11 @@ import com.hb.project.activity.GoodsDetailsActivity;
 import com.hb.project.activity.LogisticsDetailsActivity;
 import com.hb.project.activity.me.AftermaCoreActivity;
 import com.hb.project.activity.me.OrderManageActivity;
+import com.hb.project.event.MessageEvent;
 import com.hb.project.network.HttpUtil;
 import com.hb.project.utils.DialogUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +88,19 @@ public class OrderJobsTest extends ShopTestBase {
         View toShip = page(next(OrderManageActivity.class), 2);
         assertEquals(View.VISIBLE, toShip.findViewById(R.id.ll_view).getVisibility());
         assertEquals(View.GONE, toShip.findViewById(R.id.swipe_refresh).getVisibility());
+    }
+
+    /** Rule (job 12): another tab's event reloads a tab from its first page. */
+    @Test
+    public void rule_ordersReloadOnEvent() {
+        signIn();
+        ListView toShip = list(page(Robolectric.buildActivity(OrderManageActivity.class).setup().get(), 2));
+        assertEquals(4, toShip.getAdapter().getCount());
+        HttpUtil.delivery("24060103", "SF24060103", "SF", null);
+        settle();
+        EventBus.getDefault().post(new MessageEvent("1"));
+        settle();
+        assertEquals(3, toShip.getAdapter().getCount());
     }
 
     // ---- job 13: order detail ----
@@ -183,6 +198,24 @@ public class OrderJobsTest extends ShopTestBase {
         waitUntil(() -> "顺丰速运".equals(text(reship, R.id.ed_gongsi)));
         submit(null, R.id.ed_wldh, "SF2406080007");
         waitUntil(() -> text(exchange, R.id.tv_status).equals("已完成"));
+    }
+
+    /** Rule (job 14): another tab's event reloads a tab from its first page; a pull on an emptied tab clears it. */
+    @Test
+    public void rule_afterSalesReload() {
+        signIn();
+        View pending = page(Robolectric.buildActivity(AftermaCoreActivity.class).setup().get(), 1);
+        assertEquals(2, list(pending).getAdapter().getCount());
+        HttpUtil.aftersalescheck("2406080001", "REFUND_GOODS", "true", "同意退货", "", "", null);
+        settle();
+        EventBus.getDefault().post(new MessageEvent("2"));
+        settle();
+        assertEquals(1, list(pending).getAdapter().getCount());
+        HttpUtil.aftersalescheck("2406080006", "EXCHANGING_GOODS", "false", "颜色无货", "", "", null);
+        settle();
+        drag(pending.findViewById(R.id.swipe_refresh), 0, 400);
+        settle();
+        assertEquals(0, list(pending).getAdapter().getCount());
     }
 
     // ---- rules ----

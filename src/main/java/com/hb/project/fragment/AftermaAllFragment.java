@@ -156,6 +156,7 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
                 tvTitle.setText(bean.getTitle());
                 tvPrice.setText("￥"+bean.getSku().getPrice());
                 if(!StringUtils.isEmpty(bean.getSku().getSpec_nature_info())){
+                    tvModel.setVisibility(View.VISIBLE);
                     tvModel.setText("型号："+bean.getSku().getSpec_nature_info());
                 }else {
                     tvModel.setVisibility(View.GONE);
@@ -239,7 +240,7 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
             switch (msg.what) {
                 // Replaces the list with the response's list object, which later load-more pages
                 // are appended to. page_no advances only on a non-empty page, so an empty first
-                // page keeps it at 1.
+                // page keeps it at 1 and clears the list.
                 case 100://第一次请求
                     mHandler.sendEmptyMessage(300);
                     LogUtil.d("shoplist","===listData=100=="+orderListInfo.getData());
@@ -249,6 +250,9 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
                         listData=orderListInfo.getData().getList();
                         LogUtil.d("shoplist","===listData=100=="+listData.size());
                         adapter.setData(listData);
+                        adapter.notifyDataSetChanged();
+                    }else {
+                        listData.clear();
                         adapter.notifyDataSetChanged();
                     }
                     break;
@@ -313,6 +317,7 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(300);
                     }
                 }
                 @Override
@@ -328,10 +333,11 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent){//如果是本页面刷新则不刷新，否则刷新
         // Skips the reload when the payload equals this tab's position as a string, e.g. "2" for
-        // position 2. A non-String payload never matches. The reload uses the current page_no, not
-        // page 1.
-        if(!(""+position).equals(messageEvent.getMsg()))
+        // position 2. A non-String payload never matches. The reload starts again from page 1.
+        if(!(""+position).equals(messageEvent.getMsg())) {
+            page_no=1;
             getData();
+        }
     }
 
     @Override

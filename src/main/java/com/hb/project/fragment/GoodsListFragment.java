@@ -222,7 +222,7 @@ public class GoodsListFragment extends BaseFragment {
                             public void onDataLisener(Object o) {
                                 // The status callback is switched to the UI thread, then the list
                                 // restarts from page 1.
-                                getActivity().runOnUiThread(new Runnable() {
+                                mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         page_no = 1;
@@ -307,6 +307,7 @@ public class GoodsListFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(300);
                     }
                 }
 
@@ -327,8 +328,9 @@ public class GoodsListFragment extends BaseFragment {
     public void onEvent(MessageEvent event) {
 
         // Events carrying this tab's own position, e.g. "1" for tab 1, are ignored; the reload
-        // uses the current page_no, so anything past page 1 is appended.
+        // starts again from page 1.
         if (!(""+position).equals(event.getMsg())){
+            page_no = 1;
             getData();
         }
     }

@@ -35,6 +35,7 @@ import com.hb.project.utils.StringUtils;
 import com.hb.project.utils.ToastUtil;
 import com.shizhefei.fragment.LazyFragment;
 
+import okhttp3.Call;
 import okhttp3.Request;
 
 /**
@@ -72,6 +73,7 @@ public class MeFragment extends LazyFragment implements View.OnClickListener {
      * payload.
      */
     private BasicsInfo basicsInfo;
+    private Call basicsCall;
 
     // 100: shop info loaded
     @SuppressLint("HandlerLeak")
@@ -135,7 +137,7 @@ public class MeFragment extends LazyFragment implements View.OnClickListener {
 
     private void addData() {
         if (NetUtil.getNetworkState()) {
-            HttpManager.getInstance().basicsGet(new HttpListener() {
+            basicsCall = HttpManager.getInstance().basicsGet(new HttpListener() {
                 @Override
                 public void onSuccess(ResultData resultData, int id) {
                     LogUtil.d("basicsGet", "===resultData===" + resultData.getDataStr());
@@ -202,6 +204,16 @@ public class MeFragment extends LazyFragment implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A shop reply still on its way or queued would load into a closed screen.
+        if (basicsCall != null) {
+            basicsCall.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 

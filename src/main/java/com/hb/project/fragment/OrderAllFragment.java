@@ -183,6 +183,7 @@ public class OrderAllFragment extends BaseFragment implements AdapterView.OnItem
                 tv_title.setText(listBean.getTitle());
                 tv_price.setText("￥" + listBean.getPrice());
                 if (!StringUtils.isEmpty(listBean.getSpec_nature_info())) {
+                    tv_model.setVisibility(View.VISIBLE);
                     tv_model.setText("型号：" + listBean.getSpec_nature_info());
                 } else {
                     tv_model.setVisibility(View.GONE);
@@ -274,6 +275,7 @@ public class OrderAllFragment extends BaseFragment implements AdapterView.OnItem
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(300);
                     }
                 }
 
@@ -358,6 +360,7 @@ public class OrderAllFragment extends BaseFragment implements AdapterView.OnItem
         // Reloads when the event comes from a different tab, compared as this tab's position in
         // text form.
         if (!("" + position).equals(event.getMsg())) {
+            page_no = 1;
             getData();
         }
     }
