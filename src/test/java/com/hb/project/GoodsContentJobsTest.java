@@ -9,14 +9,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.hb.project.activity.MainActivity;
@@ -29,6 +32,7 @@ import com.hb.project.fragment.PopularFragment;
 import com.hb.project.fragment.SearchFragment;
 import com.hb.project.network.HttpManager;
 import com.hb.project.network.HttpUtil;
+import com.hb.project.network.HttpUtils;
 import com.hb.project.response.GoodsListInfo;
 import com.hb.project.utils.DialogUtil;
 import com.hb.project.utils.WebViewUtil;
@@ -139,6 +143,34 @@ public class GoodsContentJobsTest extends ShopTestBase {
         Intent web = nextIntent(WebActivity.class);
         assertEquals(server.origin() + "/page/article1", web.getStringExtra("URL"));
         assertEquals("店铺公告", web.getStringExtra("title"));
+    }
+
+    /** Rule (job 16): a pushed page that answers after a pull (here offline) leaves the article list as it was. */
+    @Test
+    public void rule_latePageAfterPull() throws Exception {
+        MainActivity main = main();
+        ((ViewGroup) main.findViewById(R.id.tabmain_indicator)).getChildAt(2).performClick();
+        View search = fragment(main, SearchFragment.class).getView();
+        waitUntil(() -> ((ViewGroup) search.findViewById(R.id.fragment_tabmain_indicator)).getChildCount() == 5);
+        idle(100);
+        View popular = page(search, 0).getView(), swipe = popular.findViewById(R.id.swipe_refresh);
+        waitUntil(() -> count(popular, R.id.listview_4) == 8);
+        settle();
+
+        ScrollView scroll = (ScrollView) ((ViewGroup) swipe).getChildAt(1);
+        scroll.scrollTo(0, 100000);
+        long t = SystemClock.uptimeMillis(); // a push up, its reply left queued on the main looper
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 300, 0));
+        while (HttpUtils.CLIENT.dispatcher().runningCallsCount() > 0) Thread.sleep(20);
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        scroll.scrollTo(0, 0);
+        drag(swipe, 0, 400);
+        settle();
+        assertEquals("网络已断开，请联网后重试...", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, count(popular, R.id.listview_4));
     }
 
     /** Rule (job 16): each tab's fragment gets its position and its category's id; the last tab lists its category. */

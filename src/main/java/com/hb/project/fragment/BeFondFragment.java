@@ -62,7 +62,7 @@ public class BeFondFragment extends LazyFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             loadUrl();
         }
     }

@@ -248,8 +248,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                // 100 means the response parsed and errorcode was 0. 200 means the request failed
-                // or errorcode was nonzero. Both stop the refresh and load-more indicators.
+                // 100 means the response parsed and errorcode was 0. 200 means the request or the
+                // parsing failed, or errorcode was nonzero. Both stop the refresh and load-more
+                // indicators.
                 case 100:
                     swipe_refresh.setLoadMore(false);
                     swipe_refresh.setRefreshing(false);
@@ -302,8 +303,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 public void onSuccess(ResultData result, int id) {
                     try{
                         LogUtil.v("chb111", "===trace===" + result.getDataStr());
-                        // If parsing or logging throws, the exception is only printed and neither
-                        // message is sent.
+                        // If parsing or logging throws, the exception is printed and 200 is sent.
                         traceInfo = mGson.fromJson(result.getDataStr(), TraceInfo.class);
                         if(traceInfo!=null && traceInfo.getErrorcode() == 0){
                             mHandler.sendEmptyMessage(100);
@@ -312,6 +312,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(200);
                     }
                 }
                 @Override

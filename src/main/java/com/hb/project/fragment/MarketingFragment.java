@@ -55,8 +55,8 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
     private List<MarketingInfo.DataBean.ListBean> listData;
     private MarketingInfo marketingInfo;
     /**
-     * This is the next page to request. While it is 1, the next successful response replaces the
-     * list instead of appending to it.
+     * This is the next page to request. While it is 1, the successful response for page 1 replaces
+     * the list instead of appending to it.
      */
     private int page_no = 1;
     private int page_size = 20;
@@ -84,12 +84,20 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                     // The message is queued, so the indicators stop only after setData below has
                     // run.
                     mHandler.sendEmptyMessage(300);
-                    LogUtil.d("shoplist", "===listData=100==" + marketingInfo.getData());
-                    setData();
+                    // arg1 is the page the reply was requested for; a reply for any other page
+                    // (one sent before a refresh reset page_no) is dropped.
+                    if (msg.arg1 == page_no) {
+                        marketingInfo = (MarketingInfo) msg.obj;
+                        LogUtil.d("shoplist", "===listData=100==" + marketingInfo.getData());
+                        setData();
+                    }
                     break;
                 case 200:
                     mHandler.sendEmptyMessage(300);
-                    setData();
+                    if (msg.arg1 == page_no) {
+                        marketingInfo = (MarketingInfo) msg.obj;
+                        setData();
+                    }
                     break;
                 case 300:
                     swipe_refresh.setLoadMore(false);
@@ -239,16 +247,14 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                 public void onSuccess(ResultData resultData, int id) {
                     LogUtil.d("infoList2", "===infoList===" + resultData.getDataStr());
                     try {
-                        // The result goes into the field that setData reads, because the handler
-                        // messages carry no payload.
-                        marketingInfo = mGson.fromJson(resultData.getDataStr(), MarketingInfo.class);
-                        if (marketingInfo != null && marketingInfo.getErrorcode() == 0) {
-                            // page_no at response time decides between replace (100) and append
-                            // (200).
-                            if (page_no == 1) {
-                                mHandler.sendEmptyMessage(100);
+                        // The message carries the result and the page it was requested for (id).
+                        MarketingInfo info = mGson.fromJson(resultData.getDataStr(), MarketingInfo.class);
+                        if (info != null && info.getErrorcode() == 0) {
+                            // The requested page decides between replace (100) and append (200).
+                            if (id == 1) {
+                                mHandler.obtainMessage(100, id, 0, info).sendToTarget();
                             } else {
-                                mHandler.sendEmptyMessage(200);
+                                mHandler.obtainMessage(200, id, 0, info).sendToTarget();
                             }
                         } else {
                             // On a server error code or an empty body, the indicators stop and the
@@ -258,6 +264,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(300);
                     }
 
                 }
@@ -266,7 +273,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                 public void onFailure(int id, Request request, int acton) {
                     mHandler.sendEmptyMessage(300);
                 }
-            }, page_no + "", page_size + "", catId + "", 0);
+            }, page_no + "", page_size + "", catId + "", page_no);
         } else {
             mHandler.sendEmptyMessage(300);
             ToastUtil.showLong("网络已断开，请联网后重试...");
@@ -276,9 +283,10 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        // Reloads only when the event's message differs from this fragment's position as text. It
-        // fetches page_no as it stands, so after a load the next page is appended.
+        // Reloads page 1 only when the event's message differs from this fragment's position as
+        // text.
         if (!(position + "").equals(event.getMsg())) {
+            page_no = 1;
             getData();
         }
     }

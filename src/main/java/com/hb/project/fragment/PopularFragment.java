@@ -85,7 +85,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
     private CommonAdapter adapter4;
     private String toastMsg;
     /**
-     * Next article page to request. It starts at 1, is reset to 1 by pull-to-refresh, and grows
+     * Next article page to request. It starts at 1, is reset to 1 by a reload, and grows
      * only after an article response that carries data. Page size is fixed at 20.
      */
     private int page_no = 1;
@@ -106,7 +106,12 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                     // sendEmptyMessage queues 300 behind the message being handled, so the
                     // indicators stop only after setArtiveData has run.
                     mHandler.sendEmptyMessage(300);
-                    setArtiveData();
+                    // arg1 is the page the reply was requested for; a reply for any other page
+                    // (one sent before a refresh reset page_no) is dropped.
+                    if (msg.arg1 == page_no) {
+                        articleListInfo = (ArticleListInfo) msg.obj;
+                        setArtiveData();
+                    }
                     break;
                 case 200:
                     mHandler.sendEmptyMessage(300);
@@ -336,8 +341,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                     try {
                         popularInfo = mGson.fromJson(result.getDataStr(), PopularInfo.class);
                         // 400 is posted only for a parsed body with errorcode 0; otherwise 300
-                        // stops the spinner. A parse exception is caught and posts nothing, so the
-                        // indicators keep running.
+                        // stops the spinner, as it does for a parse exception.
                         if (popularInfo != null && popularInfo.getErrorcode() == 0) {
                             mHandler.sendEmptyMessage(400);
                         } else {
@@ -345,6 +349,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(300);
                     }
                 }
 
@@ -359,16 +364,18 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                 public void onSuccess(ResultData result, int tag) {
                     LogUtil.d("articleList", "===articleList===" + result.getDataStr());
                     try {
-                        articleListInfo = mGson.fromJson(result.getDataStr(), ArticleListInfo.class);
-                        // Same rule as the popular request, with 100 for success. Each request
-                        // posts its own stop message, so one load can deliver 300 twice.
-                        if (articleListInfo != null && articleListInfo.getErrorcode() == 0) {
-                            mHandler.sendEmptyMessage(100);
+                        ArticleListInfo info = mGson.fromJson(result.getDataStr(), ArticleListInfo.class);
+                        // Same rule as the popular request, with 100 for success carrying the
+                        // reply and its page (the requestCode). Each request posts its own stop
+                        // message, so one load can deliver 300 twice.
+                        if (info != null && info.getErrorcode() == 0) {
+                            mHandler.obtainMessage(100, tag, 0, info).sendToTarget();
                         } else {
                             mHandler.sendEmptyMessage(300);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(300);
                     }
                 }
 
@@ -376,7 +383,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                 public void onFailure(int status, Request request, int errorCode) {
                     mHandler.sendEmptyMessage(300);
                 }
-            }, page_no + "", page_size + "", 0);
+            }, page_no + "", page_size + "", page_no);
         } else {
             mHandler.sendEmptyMessage(300);
             ToastUtil.showLong("网络已断开，请联网后重试...");
@@ -387,8 +394,9 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // An event whose text equals this tab's own position is ignored; any other text reloads
-        // both requests.
+        // both requests from page 1.
         if (!("" + position).equals(event.getMsg())) {
+            page_no = 1;
             getData();
         }
     }
@@ -429,7 +437,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Example: 3 rows of 100 px with a 2 px divider give 300 + 2 × 2 = 304 px. Dividers sit
         // only between rows, hence count - 1.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);

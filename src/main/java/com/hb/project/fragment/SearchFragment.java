@@ -63,8 +63,8 @@ public class SearchFragment extends LazyFragment implements View.OnClickListener
 
     /**
      * 100 hides the message view, shows the pager and builds the tabs. 200 shows the message view
-     * with the error text. Request failure and parse exceptions post nothing, so the initial
-     * visibility stays.
+     * with the error text, also for a reply that fails to parse. Request failure posts nothing, so
+     * the initial visibility stays.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -154,6 +154,7 @@ public class SearchFragment extends LazyFragment implements View.OnClickListener
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(200);
                     }
                 }
 

@@ -63,10 +63,9 @@ public class WebFragment extends LazyFragment {
         freshbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no link fetched yet, the button calls reLogin(), which only switches views
-                // and does not repeat the request.
+                // With no link fetched yet, the button repeats the request for it.
                 if (TextUtils.isEmpty(strUrl)){
-                    reLogin();
+                    indexPage();
                 }else {
                     indexPage();
                 }
@@ -78,7 +77,7 @@ public class WebFragment extends LazyFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             indexPage();
         }
     }
