@@ -110,7 +110,7 @@ public class GoodsContentJobsTest extends ShopTestBase {
         assertEquals(0xffff6d25, state.getCurrentTextColor());
         assertEquals("上架中", text(row(goods, 0, instock), R.id.btn_action));
 
-        int id = item(goods, instock).getItem_id();
+        long id = item(goods, instock).getItem_id();
         row(goods, 0, instock).findViewById(R.id.btn_action).performClick();
         waitUntil(() -> "onsale".equals(item(goods, 0).getApprove_status()) && item(goods, 0).getItem_id() == id);
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());

@@ -118,7 +118,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_GOODS && resultCode == RESULT_GOODS && data != null) {
             CustomContent goods = new CustomContent();
-            goods.setStringValue(JGAppUtils.MSG_GOODS_ID, "" + data.getIntExtra(JGAppUtils.MSG_GOODS_ID, 0));
+            goods.setStringValue(JGAppUtils.MSG_GOODS_ID, "" + data.getLongExtra(JGAppUtils.MSG_GOODS_ID, 0));
             goods.setStringValue(JGAppUtils.MSG_GOODS_IMG, data.getStringExtra(JGAppUtils.MSG_GOODS_IMG));
             goods.setStringValue(JGAppUtils.MSG_GOODS_PRICE, data.getStringExtra(JGAppUtils.MSG_GOODS_PRICE));
             goods.setStringValue(JGAppUtils.MSG_GOODS_NAME, data.getStringExtra(JGAppUtils.MSG_GOODS_NAME));

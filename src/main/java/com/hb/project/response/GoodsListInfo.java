@@ -86,7 +86,7 @@ public class GoodsListInfo {
              */
 
             private String image_default_id;
-            private int item_id;
+            private long item_id;
             private String title;
             private int dlytmpl_id;
             /**
@@ -154,11 +154,11 @@ public class GoodsListInfo {
                 this.tn_title = tn_title;
             }
 
-            public int getItem_id() {
+            public long getItem_id() {
                 return item_id;
             }
 
-            public void setItem_id(int item_id) {
+            public void setItem_id(long item_id) {
                 this.item_id = item_id;
             }
 
