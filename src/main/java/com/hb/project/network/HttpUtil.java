@@ -62,7 +62,7 @@ public class HttpUtil {
 		// here.
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().verifyAccount(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("getVerifyAccountToken", "===resultData===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -91,7 +91,7 @@ public class HttpUtil {
 				}
 
 				// A transport failure calls no listener and shows no toast.
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 				}
 
 			}, mobile, num, 0);
@@ -107,7 +107,7 @@ public class HttpUtil {
 	public static void sendSms(final String mobile, final String num, final String type, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().sendSms(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("sendSms", "===resultData===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -131,7 +131,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 
 				}
 
@@ -147,7 +147,7 @@ public class HttpUtil {
 	public static void verifySms(final String mobile, final String veryCode, final String veryToken, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().verifySms(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("verifySms", "===resultData===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -168,7 +168,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 
 				}
 
@@ -184,7 +184,7 @@ public class HttpUtil {
 	public static void login(String account, String pwd, String equipment_code, String equipment_type, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().login(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("login", "===resultData===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -204,7 +204,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 
 				}
 
@@ -220,7 +220,7 @@ public class HttpUtil {
 	public static void logout(final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().logout(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("logout", "===resultData===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -240,7 +240,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 
 				}
 
@@ -256,7 +256,7 @@ public class HttpUtil {
 	public static void updatePwd(String old_pwd, String new_pwd, String shop_token, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().updatePwd(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("updatePwd", "===resultData===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -276,7 +276,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 
 				}
 
@@ -292,7 +292,7 @@ public class HttpUtil {
 	public static void sendConfirm(final String order_id, String type, String shop_token, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().sendConfirm(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("updatePwd", "===resultData===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -312,7 +312,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 
 				}
 
@@ -328,7 +328,7 @@ public class HttpUtil {
 	public static void submit(String aftersales_id, String aftersales_type, String shop_remark, String shop_token, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().submit(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("updatePwd", "===resultData===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -347,7 +347,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 
 				}
 
@@ -363,7 +363,7 @@ public class HttpUtil {
 	public static void getWuLiuData(final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().dlycorp(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("getWuLiuData", "===dlycorp===" + resultData.getDataStr());
 					try {
 						Gson gson = new Gson();
@@ -383,7 +383,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 					// The handler has no case for 300.
 					mHandler.sendEmptyMessage(300);
 				}
@@ -401,7 +401,7 @@ public class HttpUtil {
 	public static void delivery(String order_id, String dly_type, String logi_no, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().delivery(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("delivery", "===delivery===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -422,7 +422,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 					mHandler.sendEmptyMessage(300);
 				}
 
@@ -439,7 +439,7 @@ public class HttpUtil {
 	public static void modifyPrice(String order_id, String total_price, String shop_token, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().modifyPrice(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("modifyPrice", "===modifyPrice===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -459,7 +459,7 @@ public class HttpUtil {
 					}
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 					mHandler.sendEmptyMessage(300);
 				}
 
@@ -476,7 +476,7 @@ public class HttpUtil {
 	public static void itemstatus(final String order_id, String message_ids, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().itemstatus(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("itemstatus", "===itemstatus===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -497,7 +497,7 @@ public class HttpUtil {
 					}
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 					mHandler.sendEmptyMessage(300);
 				}
 
@@ -514,7 +514,7 @@ public class HttpUtil {
 	public static void shopregid(String clientId) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().shopregid(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("shopregid", "===shopregid===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -530,7 +530,7 @@ public class HttpUtil {
 					}
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 					mHandler.sendEmptyMessage(300);
 				}
 
@@ -547,7 +547,7 @@ public class HttpUtil {
 	public static void setMemo(String shop_token, String message_id, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().setMemo(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("itemstatus", "===itemstatus===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -564,7 +564,7 @@ public class HttpUtil {
 					}
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 					mHandler.sendEmptyMessage(300);
 				}
 
@@ -583,7 +583,7 @@ public class HttpUtil {
 		LogUtil.d("aftersalescheck", "=aftersales_type=>" + aftersales_id);
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().aftersalescheck(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("aftersalescheck", "===aftersalescheck===" + resultData.getDataStr());
 					try {
 						JSONObject json = new JSONObject(resultData.getDataStr());
@@ -604,7 +604,7 @@ public class HttpUtil {
 					}
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 					mHandler.sendEmptyMessage(300);
 				}
 
@@ -621,7 +621,7 @@ public class HttpUtil {
 	public static void notice(String accessToken, String pageIndex, String pagesize, String listType, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().notice(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					LogUtil.d("notice", "===notice===" + resultData.getDataStr());
 					try {
 						Gson gson = new Gson();
@@ -639,7 +639,7 @@ public class HttpUtil {
 
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
+				public void onFailure(int requestCode, Request request, int errCode) {
 					mHandler.sendEmptyMessage(300);
 				}
 
@@ -657,7 +657,7 @@ public class HttpUtil {
 		if (NetUtil.getNetworkState()) {
 			LogUtil.d("myapp", "===checkstatus===");
 			HttpManager.getInstance().checkstatus(new HttpListener() {
-				public void onSuccess(ResultData resultData, int pFlag) {
+				public void onSuccess(ResultData resultData, int requestCode) {
 					try {
 						String code = resultData.getDataStr();
 						LogUtil.d("myapp", "===code===" + code);
@@ -673,8 +673,8 @@ public class HttpUtil {
 					}
 				}
 
-				public void onFailure(int statusCode, Request request, int pFlag) {
-					LogUtil.d("myapp", "===onFailure===" + statusCode);
+				public void onFailure(int requestCode, Request request, int errCode) {
+					LogUtil.d("myapp", "===onFailure===" + requestCode);
 				}
 			}, 0);
 		} else {
