@@ -57,7 +57,7 @@ public class HttpUtil {
 	/**
 	 * 验证账户
 	 */
-	public static void getVerifyAccountToken(final String mobile, final String num, final DataListener listener) {
+	public static void getVerifyAccountToken(final String mobile, final String vcodeType, final DataListener listener) {
 		// When offline, no request is made and the listener is never called. Only the toast runs
 		// here.
 		if (NetUtil.getNetworkState()) {
@@ -94,7 +94,7 @@ public class HttpUtil {
 				public void onFailure(int requestCode, Request request, int errCode) {
 				}
 
-			}, mobile, num, 0);
+			}, mobile, vcodeType, 0);
 		} else {
 			ToastUtil.showLong("网络已断开，请联网后重试...");
 		}
@@ -104,7 +104,7 @@ public class HttpUtil {
 	/**
 	 * 发送验证码
 	 */
-	public static void sendSms(final String mobile, final String num, final String type, final DataListener listener) {
+	public static void sendSms(final String mobile, final String type, final String sendSmsToken, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().sendSms(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -135,7 +135,7 @@ public class HttpUtil {
 
 				}
 
-			}, mobile, num, type, 0);
+			}, mobile, type, sendSmsToken, 0);
 		} else {
 			ToastUtil.showLong("网络已断开，请联网后重试...");
 		}
@@ -144,7 +144,7 @@ public class HttpUtil {
 	/**
 	 * 验证验证码
 	 */
-	public static void verifySms(final String mobile, final String veryCode, final String veryToken, final DataListener listener) {
+	public static void verifySms(final String mobile, final String veryCode, final String type, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().verifySms(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -172,7 +172,7 @@ public class HttpUtil {
 
 				}
 
-			}, mobile, veryCode, veryToken, 0);
+			}, mobile, veryCode, type, 0);
 		} else {
 			ToastUtil.showLong("网络已断开，请联网后重试...");
 		}
@@ -181,7 +181,7 @@ public class HttpUtil {
 	/**
 	 * 登录
 	 */
-	public static void login(String account, String pwd, String equipment_code, String equipment_type, final DataListener listener) {
+	public static void login(String account, String pwd, String loginType, String loginToken, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().login(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -208,7 +208,7 @@ public class HttpUtil {
 
 				}
 
-			}, account, pwd, equipment_code, equipment_type, 0);
+			}, account, pwd, loginType, loginToken, 0);
 		} else {
 			ToastUtil.showLong("网络已断开，请联网后重试...");
 		}
@@ -253,7 +253,7 @@ public class HttpUtil {
 	/**
 	 * 修改密码
 	 */
-	public static void updatePwd(String old_pwd, String new_pwd, String shop_token, final DataListener listener) {
+	public static void updatePwd(String old_pwd, String new_pwd, String password_confirmation, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().updatePwd(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -280,7 +280,7 @@ public class HttpUtil {
 
 				}
 
-			}, old_pwd, new_pwd, shop_token, 0);
+			}, old_pwd, new_pwd, password_confirmation, 0);
 		} else {
 			ToastUtil.showLong("网络已断开，请联网后重试...");
 		}
@@ -289,7 +289,7 @@ public class HttpUtil {
 	/**
 	 * 确认交易
 	 */
-	public static void sendConfirm(final String order_id, String type, String shop_token, final DataListener listener) {
+	public static void sendConfirm(final String logi_no, String corp_code, String aftersales_bn, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().sendConfirm(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -316,7 +316,7 @@ public class HttpUtil {
 
 				}
 
-			}, order_id, type, shop_token, 0);
+			}, logi_no, corp_code, aftersales_bn, 0);
 		} else {
 			ToastUtil.showLong("网络已断开，请联网后重试...");
 		}
@@ -325,7 +325,7 @@ public class HttpUtil {
 	/**
 	 * 处理售后
 	 */
-	public static void submit(String aftersales_id, String aftersales_type, String shop_remark, String shop_token, final DataListener listener) {
+	public static void submit(String question, String name, String email, String tel, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().submit(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -351,7 +351,7 @@ public class HttpUtil {
 
 				}
 
-			}, aftersales_id, aftersales_type, shop_remark, shop_token, 0);
+			}, question, name, email, tel, 0);
 		} else {
 			ToastUtil.showLong("网络已断开，请联网后重试...");
 		}
@@ -398,7 +398,7 @@ public class HttpUtil {
 	/**
 	 * 发货
 	 */
-	public static void delivery(String order_id, String dly_type, String logi_no, final DataListener listener) {
+	public static void delivery(String order_id, String logi_no, String corp_code, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().delivery(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -426,7 +426,7 @@ public class HttpUtil {
 					mHandler.sendEmptyMessage(300);
 				}
 
-			}, order_id, dly_type, logi_no, 0);
+			}, order_id, logi_no, corp_code, 0);
 		} else {
 			mHandler.sendEmptyMessage(300);
 			ToastUtil.showLong("网络已断开，请联网后重试...");
@@ -436,7 +436,7 @@ public class HttpUtil {
 	/**
 	 * 修改价格
 	 */
-	public static void modifyPrice(String order_id, String total_price, String shop_token, final DataListener listener) {
+	public static void modifyPrice(String order_id, String post_fee, String order, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().modifyPrice(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -463,7 +463,7 @@ public class HttpUtil {
 					mHandler.sendEmptyMessage(300);
 				}
 
-			}, order_id, total_price, shop_token, 0);
+			}, order_id, post_fee, order, 0);
 		} else {
 			mHandler.sendEmptyMessage(300);
 			ToastUtil.showLong("网络已断开，请联网后重试...");
@@ -473,7 +473,7 @@ public class HttpUtil {
 	/**
 	 * 理赔退款
 	 */
-	public static void itemstatus(final String order_id, String message_ids, final DataListener listener) {
+	public static void itemstatus(final String item_id, String type, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().itemstatus(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -501,7 +501,7 @@ public class HttpUtil {
 					mHandler.sendEmptyMessage(300);
 				}
 
-			}, order_id, message_ids, 0);
+			}, item_id, type, 0);
 		} else {
 			mHandler.sendEmptyMessage(300);
 			ToastUtil.showLong("网络已断开，请联网后重试...");
@@ -544,7 +544,7 @@ public class HttpUtil {
 	/**
 	 * 视为已读
 	 */
-	public static void setMemo(String shop_token, String message_id, final DataListener listener) {
+	public static void setMemo(String tid, String shop_memo, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().setMemo(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -568,7 +568,7 @@ public class HttpUtil {
 					mHandler.sendEmptyMessage(300);
 				}
 
-			}, shop_token, message_id, 0);
+			}, tid, shop_memo, 0);
 		} else {
 			mHandler.sendEmptyMessage(300);
 			ToastUtil.showLong("网络已断开，请联网后重试...");
@@ -578,9 +578,9 @@ public class HttpUtil {
 	/**
 	 * 确认申请/拒绝 售后
 	 */
-	public static void aftersalescheck(String shop_token, String aftersales_id, String aftersales_type, String aftersales_explain, String image_url, String approve_mobile,
+	public static void aftersalescheck(String aftersales_bn, String aftersales_type, String check_result, String shop_explanation, String total_price, String refunds_reason,
 			final DataListener listener) {
-		LogUtil.d("aftersalescheck", "=aftersales_type=>" + aftersales_id);
+		LogUtil.d("aftersalescheck", "=aftersales_type=>" + aftersales_type);
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().aftersalescheck(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -608,7 +608,7 @@ public class HttpUtil {
 					mHandler.sendEmptyMessage(300);
 				}
 
-			}, shop_token, aftersales_id, aftersales_type, aftersales_explain, image_url, approve_mobile, 0);
+			}, aftersales_bn, aftersales_type, check_result, shop_explanation, total_price, refunds_reason, 0);
 		} else {
 			mHandler.sendEmptyMessage(300);
 			ToastUtil.showLong("网络已断开，请联网后重试...");
@@ -618,7 +618,7 @@ public class HttpUtil {
 	/**
 	 * 获取最新通知
 	 */
-	public static void notice(String accessToken, String pageIndex, String pagesize, String listType, final DataListener listener) {
+	public static void notice(String type, String read, String page_no, String page_size, final DataListener listener) {
 		if (NetUtil.getNetworkState()) {
 			HttpManager.getInstance().notice(new HttpListener() {
 				public void onSuccess(ResultData resultData, int requestCode) {
@@ -643,7 +643,7 @@ public class HttpUtil {
 					mHandler.sendEmptyMessage(300);
 				}
 
-			}, accessToken, pageIndex + "", pagesize + "", listType + "", 0);
+			}, type, read + "", page_no + "", page_size + "", 0);
 		} else {
 			mHandler.sendEmptyMessage(300);
 			ToastUtil.showLong("网络已断开，请联网后重试...");
