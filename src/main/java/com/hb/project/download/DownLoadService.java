@@ -65,7 +65,7 @@ public class DownLoadService extends Service{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        nm.cancel(R.string.app_name);
+        nm.cancel(DOWNLOADING_ID);
         isRunning = false;
     }
 
@@ -82,17 +82,17 @@ public class DownLoadService extends Service{
                 .setOngoing(true)
                 .setProgress(100, 0, true)
                 .setContentTitle("正在下载" + getString(R.string.app_name) + "v" + version + "”...");
-        nm.notify(R.string.app_name, notifyBuilder.getNotification());
+        nm.notify(DOWNLOADING_ID, notifyBuilder.getNotification());
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.download(url, mFilePath, new DownloadListener() {
             @Override
             public void onSuccess(String path, Response response, int cmd) {
                 stopSelf();
-                nm.notify(R.string.app_name, notifyBuilder.getNotification());
+                nm.notify(DOWNLOADING_ID, notifyBuilder.getNotification());
                 //如果下载成功，跳转到安装界面
                 Utils.installApk(DownLoadService.this, path);
-                nm.cancel(R.string.app_name);
+                nm.cancel(DOWNLOADING_ID);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class DownLoadService extends Service{
             public void onFailure(int cmd, Request exp, int errCode) {
                 isRunning = false;
                 stopSelf();
-                nm.cancel(R.string.app_name);
+                nm.cancel(DOWNLOADING_ID);
             }
         }, 0);
         }
