@@ -100,7 +100,7 @@ public class DownLoadService extends Service{
             }
 
             @Override
-            public void onFailure(int cmd, Request exp, int errCode) {
+            public void onFailure(int cmd, Request request, int errCode) {
                 isRunning = false;
                 stopSelf();
                 nm.cancel(DOWNLOADING_ID);
