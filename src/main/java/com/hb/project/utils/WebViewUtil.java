@@ -43,7 +43,7 @@ public class WebViewUtil {
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setBuiltInZoomControls(true);//设置可以支持缩放
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSetting.setDisplayZoomControls(false);//3.0+隐藏默认控制缩放按钮。这种缩放不需要界面中出现+/-缩放控件了。
         }else{
             setZoomControlGone(mWebView);
