@@ -15,120 +15,120 @@ public class LogUtil {
     }
 
     public static void v(String tag, Object msg) { // 冗余
-        String domain = msg == null ? null : msg.toString();
-        if(domain == null){
+        String text = msg == null ? null : msg.toString();
+        if(text == null){
         }else{
-            long length = domain.length();
+            long length = text.length();
             if(length <= (3*1024)){//1024*3
                 if (isDebug) {
-                    Log.v(tag, domain);
+                    Log.v(tag, text);
                 }
             }else{
-                while (domain.length() > 3*1024){//循环分段打印日志
-                    String logContent = domain.substring(0, 3*1024);
-                    domain = domain.substring(3*1024);
+                while (text.length() > 3*1024){//循环分段打印日志
+                    String logContent = text.substring(0, 3*1024);
+                    text = text.substring(3*1024);
                     if (isDebug) {
                         Log.v(tag, logContent);
                     }
                 }
                 if (isDebug) {
-                    Log.v(tag, domain);
+                    Log.v(tag, text);
                 }
             }
         }
     }
 
     public static void d(String tag, Object msg) { // 调试
-        String domain = msg == null ? null : msg.toString();
-        if(domain == null){
+        String text = msg == null ? null : msg.toString();
+        if(text == null){
         }else{
-            long length = domain.length();
+            long length = text.length();
             if(length <= (3*1024)){//1024*3
                 if (isDebug) {
-                    Log.d(tag, domain);
+                    Log.d(tag, text);
                 }
             }else{
-                while (domain.length() > 3*1024){//循环分段打印日志
-                    String logContent = domain.substring(0, 3*1024);
-                    domain = domain.substring(3*1024);
+                while (text.length() > 3*1024){//循环分段打印日志
+                    String logContent = text.substring(0, 3*1024);
+                    text = text.substring(3*1024);
                     if (isDebug) {
                         Log.d(tag, logContent);
                     }
                 }
                 if (isDebug) {
-                    Log.d(tag, domain);
+                    Log.d(tag, text);
                 }
             }
         }
     }
 
     public static void i(String tag, Object msg) { // 信息
-        String domain = msg == null ? null : msg.toString();
-        if(domain == null){
+        String text = msg == null ? null : msg.toString();
+        if(text == null){
         }else{
-            long length = domain.length();
+            long length = text.length();
             if(length <= (3*1024)){//1024*3
                 if (isDebug) {
-                    Log.i(tag, domain);
+                    Log.i(tag, text);
                 }
             }else{
-                while (domain.length() > 3*1024){//循环分段打印日志
-                    String logContent = domain.substring(0, 3*1024);
-                    domain = domain.substring(3*1024);
+                while (text.length() > 3*1024){//循环分段打印日志
+                    String logContent = text.substring(0, 3*1024);
+                    text = text.substring(3*1024);
                     if (isDebug) {
                         Log.i(tag, logContent);
                     }
                 }
                 if (isDebug) {
-                    Log.i(tag, domain);
+                    Log.i(tag, text);
                 }
             }
         }
     }
 
     public static void w(String tag, Object msg) { // 警告
-        String domain = msg == null ? null : msg.toString();
-        if(domain == null){
+        String text = msg == null ? null : msg.toString();
+        if(text == null){
         }else{
-            long length = domain.length();
+            long length = text.length();
             if(length <= (3*1024)){//1024*3
                 if (isDebug) {
-                    Log.w(tag, domain);
+                    Log.w(tag, text);
                 }
             }else{
-                while (domain.length() > 3*1024){//循环分段打印日志
-                    String logContent = domain.substring(0, 3*1024);
-                    domain = domain.substring(3*1024);
+                while (text.length() > 3*1024){//循环分段打印日志
+                    String logContent = text.substring(0, 3*1024);
+                    text = text.substring(3*1024);
                     if (isDebug) {
                         Log.w(tag, logContent);
                     }
                 }
                 if (isDebug) {
-                    Log.w(tag, domain);
+                    Log.w(tag, text);
                 }
             }
         }
     }
 
     public static void e(String tag, Object msg) { // 错误
-        String domain = msg == null ? null : msg.toString();
-        if(domain == null){
+        String text = msg == null ? null : msg.toString();
+        if(text == null){
         }else{
-            long length = domain.length();
+            long length = text.length();
             if(length <= (3*1024)){//1024*3
                 if (isDebug) {
-                    Log.e(tag, domain);
+                    Log.e(tag, text);
                 }
             }else{
-                while (domain.length() > 3*1024){//循环分段打印日志
-                    String logContent = domain.substring(0, 3*1024);
-                    domain = domain.substring(3*1024);
+                while (text.length() > 3*1024){//循环分段打印日志
+                    String logContent = text.substring(0, 3*1024);
+                    text = text.substring(3*1024);
                     if (isDebug) {
                         Log.e(tag, logContent);
                     }
                 }
                 if (isDebug) {
-                    Log.e(tag, domain);
+                    Log.e(tag, text);
                 }
             }
         }
