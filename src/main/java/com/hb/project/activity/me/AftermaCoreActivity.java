@@ -65,8 +65,8 @@ public class AftermaCoreActivity extends BaseActivity implements View.OnClickLis
 
         // These ids are the same as the @BindView fields, so the lookups resolve to the views
         // already bound.
-        viewPager = (ViewPager) findViewById(R.id.fragment_tabmain_viewPager);
-        indicator = (Indicator) findViewById(R.id.fragment_tabmain_indicator);
+        viewPager = findViewById(R.id.fragment_tabmain_viewPager);
+        indicator = findViewById(R.id.fragment_tabmain_indicator);
     }
 
     @Override

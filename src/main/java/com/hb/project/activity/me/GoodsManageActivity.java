@@ -64,8 +64,8 @@ public class GoodsManageActivity extends BaseActivity implements View.OnClickLis
         cancel.setOnClickListener(this);
 
         // Same ids as the @BindView fields, so these lookups resolve to the views already bound.
-        viewPager = (ViewPager) findViewById(R.id.fragment_tabmain_viewPager);
-        indicator = (Indicator) findViewById(R.id.fragment_tabmain_indicator);
+        viewPager = findViewById(R.id.fragment_tabmain_viewPager);
+        indicator = findViewById(R.id.fragment_tabmain_indicator);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class OrderManageActivity extends BaseActivity implements View.OnClickLis
     public void initView() {
         tv_title.setText("订单管理");
         cancel.setOnClickListener(this);
-        viewPager = (ViewPager) findViewById(R.id.fragment_tabmain_viewPager);
-        indicator = (Indicator) findViewById(R.id.fragment_tabmain_indicator);
+        viewPager = findViewById(R.id.fragment_tabmain_viewPager);
+        indicator = findViewById(R.id.fragment_tabmain_indicator);
 
     }
 
