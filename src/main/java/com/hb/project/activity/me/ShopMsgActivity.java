@@ -1,7 +1,6 @@
 package com.hb.project.activity.me;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -75,7 +74,7 @@ public class ShopMsgActivity extends BaseActivity implements View.OnClickListene
                     if (dataBean != null && dataBean.getShopInfo() != null) {
                         // The circle crop matches the placeholder shape set in initView.
                         RequestOptions options = RequestOptions.circleCropTransform();
-                        Glide.with((Context) mContext).load(dataBean.getShopInfo().getShop_logo())
+                        Glide.with(mContext).load(dataBean.getShopInfo().getShop_logo())
                                 .apply(options)
                                 .into(iv_logo);
                         tv_dp_name.setText(dataBean.getShopInfo().getShop_name());
