@@ -1,7 +1,6 @@
 package com.hb.project.activity.me;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -162,12 +161,12 @@ public class TransacDataActivity extends BaseActivity implements View.OnClickLis
         adapter = new CommonAdapter<TransacDataInfo.DataBean.SysItemInfoBean>(this, listData, R.layout.item_transac_list) {
             @Override
             public void bindData(int i, ViewHolder holder, TransacDataInfo.DataBean.SysItemInfoBean sysItemInfoBean) {
-                ImageView iv_icon = (ImageView) holder.get(R.id.iv_icon);
-                TextView tv_title = (TextView) holder.get(R.id.tv_title);
-                TextView tv_momey = (TextView) holder.get(R.id.tv_momey);
-                TextView tv_data = (TextView) holder.get(R.id.tv_data);
+                ImageView iv_icon = holder.get(R.id.iv_icon);
+                TextView tv_title = holder.get(R.id.tv_title);
+                TextView tv_momey = holder.get(R.id.tv_momey);
+                TextView tv_data = holder.get(R.id.tv_data);
 
-                Glide.with((Context) mContext).load(sysItemInfoBean.getPic_path()).into(iv_icon);
+                Glide.with(mContext).load(sysItemInfoBean.getPic_path()).into(iv_icon);
                 tv_title.setText(sysItemInfoBean.getTitle());
                 tv_momey.setText("￥" + sysItemInfoBean.getAmountprice() + "元");
                 tv_data.setText("成交" + sysItemInfoBean.getAmountnum() + "件");
