@@ -111,11 +111,11 @@ public class GoodsRecomActivity extends BaseActivity implements View.OnClickList
         adapter = new CommonAdapter<GoodsListInfo.DataBean.ListBean>(this, listData, R.layout.item_recommended_list) {
             @Override
             public void bindData(int position, ViewHolder holder, final GoodsListInfo.DataBean.ListBean data) {
-                ImageView iv_icon = (ImageView) holder.get(R.id.iv_icon);
-                TextView tv_title = (TextView) holder.get(R.id.tv_title);
-                TextView tv_momey = (TextView) holder.get(R.id.tv_momey);
-                TextView tv_data = (TextView) holder.get(R.id.tv_data);
-                TextView btn_action = (TextView) holder.get(R.id.btn_action);
+                ImageView iv_icon = holder.get(R.id.iv_icon);
+                TextView tv_title = holder.get(R.id.tv_title);
+                TextView tv_momey = holder.get(R.id.tv_momey);
+                TextView tv_data = holder.get(R.id.tv_data);
+                TextView btn_action = holder.get(R.id.btn_action);
                 Glide.with(context).load(data.getImage_default_id()).into(iv_icon);
                 tv_title.setText(data.getTitle());
                 tv_momey.setText("￥" + data.getPrice() + "元");
