@@ -97,18 +97,12 @@ public class OrderManageActivity extends BaseActivity implements View.OnClickLis
         fragments = new ArrayList<>();
         // Every tab gets its own new OrderAllFragment; adapter.setData gives each its tab position
         // as Config.FREGMENT_TYPE, which picks the status it lists.
-        OrderAllFragment fragment1 = new OrderAllFragment();
-        fragments.add(fragment1);
-        OrderAllFragment fragment2 = new OrderAllFragment();
-        fragments.add(fragment2);
-        OrderAllFragment fragment3 = new OrderAllFragment();
-        fragments.add(fragment3);
-        OrderAllFragment fragment4 = new OrderAllFragment();
-        fragments.add(fragment4);
-        OrderAllFragment fragment5 = new OrderAllFragment();
-        fragments.add(fragment5);
-        OrderAllFragment fragment6 = new OrderAllFragment();
-        fragments.add(fragment6);
+        fragments.add(new OrderAllFragment());
+        fragments.add(new OrderAllFragment());
+        fragments.add(new OrderAllFragment());
+        fragments.add(new OrderAllFragment());
+        fragments.add(new OrderAllFragment());
+        fragments.add(new OrderAllFragment());
     }
 
 
