@@ -176,7 +176,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
     @Override
     protected void setStatusBar() {
         // Applies only on API 21 and above.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             StatusBarUtil.setColor(this, getResources().getColor(R.color.title_color), 1);
         }
     }
