@@ -25,9 +25,9 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView() {
-        tv_title = (TextView) findViewById(R.id.tv_top_bar_title);
-        tv_app_name = (TextView) findViewById(R.id.tv_app_name);
-        tv_version = (TextView) findViewById(R.id.tv_version);
+        tv_title = findViewById(R.id.tv_top_bar_title);
+        tv_app_name = findViewById(R.id.tv_app_name);
+        tv_version = findViewById(R.id.tv_version);
         findViewById(R.id.cancel).setOnClickListener(this);
         tv_title.setText("关于我们");
     }

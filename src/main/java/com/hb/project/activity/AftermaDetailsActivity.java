@@ -296,7 +296,7 @@ public class AftermaDetailsActivity extends BaseActivity implements View.OnClick
         adapter = new CommonAdapter<String>(this,listData,R.layout.list_item_image) {
             @Override
             public void bindData(int position, ViewHolder holder, String data) {
-                ImageView iv_img = (ImageView) holder.get(R.id.iv_img);
+                ImageView iv_img = holder.get(R.id.iv_img);
                 // An empty string marks the placeholder slot. Any non-empty value is loaded as an
                 // image URL or path.
                 if (!StringUtils.isEmpty(data)){

@@ -63,8 +63,8 @@ public class GoodsManageActivity extends BaseActivity implements View.OnClickLis
     public void initView() {
         tv_title.setText("商品管理");
         cancel.setOnClickListener(this);
-        viewPager = (ViewPager) findViewById(R.id.fragment_tabmain_viewPager);
-        indicator = (Indicator) findViewById(R.id.fragment_tabmain_indicator);
+        viewPager = findViewById(R.id.fragment_tabmain_viewPager);
+        indicator = findViewById(R.id.fragment_tabmain_indicator);
     }
 
     @Override

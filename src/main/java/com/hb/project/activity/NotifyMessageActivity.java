@@ -64,8 +64,8 @@ public class NotifyMessageActivity extends BaseActivity implements View.OnClickL
     public void initView() {
         tv_title.setText("通知消息");
         cancel.setOnClickListener(this);
-        viewPager = (ViewPager) findViewById(R.id.fragment_tabmain_viewPager);
-        indicator = (Indicator) findViewById(R.id.fragment_tabmain_indicator);
+        viewPager = findViewById(R.id.fragment_tabmain_viewPager);
+        indicator = findViewById(R.id.fragment_tabmain_indicator);
     }
 
     @Override

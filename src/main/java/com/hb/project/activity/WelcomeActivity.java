@@ -55,7 +55,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         // TYPE_SPLASH defaults to true, so the pager is shown and no timed redirect is scheduled
         // here unless the flag was stored as false.
         if (PrefManager.getPrefBoolean(Config.TYPE_SPLASH, true)) {
