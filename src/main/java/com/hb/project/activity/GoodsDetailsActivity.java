@@ -276,8 +276,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (orderDetailInfo != null) {
                     if (orderDetailInfo.getData() != null) {
                         if (orderDetailInfo.getData().getTrade() != null) {
-                            boolean c = copy("" + orderDetailInfo.getData().getTrade().getTid());
-                            if (c) {
+                            if (copy("" + orderDetailInfo.getData().getTrade().getTid())) {
                                 ToastUtil.showLong("复制订单编号成功");
                             }
                         }
@@ -288,8 +287,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 // logiBean is only set when setOrderMsg parsed logistics data. The copy button is
                 // shown only when a waybill number exists.
                 if (logiBean.getLogi_no() != null) {
-                    boolean c = copy(logiBean.getLogi_no());
-                    if (c) {
+                    if (copy(logiBean.getLogi_no())) {
                         ToastUtil.showLong("复制运单号成功");
                     }
                 }
