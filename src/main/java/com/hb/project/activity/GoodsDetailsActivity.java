@@ -461,7 +461,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
                     DialogUtil.showUpdatePrice(mContext, type, new DialogListener() {
                         @Override
-                        public void onClickLisener(Object orderNo) {
+                        public void onClickLisener(Object price) {
                             // 每次回调重新拼接
                             data[0] = "";
                             if (type == 1) {
@@ -472,13 +472,13 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                     // map empty, "{}".
                                     if (position != -1) {
                                         if (position == i) {
-                                            data[0] = "\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + orderNo + "\"}";
+                                            data[0] = "\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + price + "\"}";
                                         }
                                     } else {//改全部
                                         if (StringUtils.isEmpty(data[0]))
-                                            data[0] = "\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + orderNo + "\"}";
+                                            data[0] = "\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + price + "\"}";
                                         else
-                                            data[0] = data[0] + ",\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + orderNo + "\"}";
+                                            data[0] = data[0] + ",\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + price + "\"}";
                                     }
                                 }
                                 data[0] = "{" + data[0] + "}";
@@ -505,7 +505,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                 data[0] = "{" + data[0] + "}";
                                 // The dialog value is cast to String here; any other type would
                                 // throw ClassCastException.
-                                String post_fee = (String) orderNo;
+                                String post_fee = (String) price;
                                 LogUtil.d("chb1", "getPost_fee:: " + post_fee);
                                 LogUtil.d("chb1", "data:: " + data[0]);
                                 HttpUtil.modifyPrice(tid + "", post_fee, data[0], new DataListener() {
