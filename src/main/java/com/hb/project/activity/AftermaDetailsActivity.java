@@ -403,7 +403,7 @@ public class AftermaDetailsActivity extends BaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void onFailure(int errorCode, Request request, int id) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, aftersales_bn, 0);

@@ -374,7 +374,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onFailure(int errorCode, Request request, int id) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, tid + "", 0);
