@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.btn_next:
-                restPassword();
+                submitFeedback();
                 break;
         }
     }
@@ -142,7 +142,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
      * Checks run in order and stop at the first failure, showing a toast. HttpUtil.submit is
      * called only when all of them pass.
      */
-    private void restPassword() {
+    private void submitFeedback() {
         content = ed_content.getText().toString();
         email = ed_email.getText().toString();
         name = ed_name.getText().toString();
