@@ -276,8 +276,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (orderDetailInfo != null) {
                     if (orderDetailInfo.getData() != null) {
                         if (orderDetailInfo.getData().getTrade() != null) {
-                            boolean c = copy("" + orderDetailInfo.getData().getTrade().getTid());
-                            if (c) {
+                            if (copy("" + orderDetailInfo.getData().getTrade().getTid())) {
                                 ToastUtil.showLong("复制订单编号成功");
                             }
                         }
@@ -288,8 +287,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 // logiBean is only set when setOrderMsg parsed logistics data. The copy button is
                 // shown only when a waybill number exists.
                 if (logiBean.getLogi_no() != null) {
-                    boolean c = copy(logiBean.getLogi_no());
-                    if (c) {
+                    if (copy(logiBean.getLogi_no())) {
                         ToastUtil.showLong("复制运单号成功");
                     }
                 }
@@ -376,7 +374,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onFailure(int errorCode, Request request, int id) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, tid + "", 0);
@@ -463,7 +461,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
                     DialogUtil.showUpdatePrice(mContext, type, new DialogListener() {
                         @Override
-                        public void onClickLisener(Object orderNo) {
+                        public void onClickLisener(Object price) {
                             // 每次回调重新拼接
                             data[0] = "";
                             if (type == 1) {
@@ -474,13 +472,13 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                     // map empty, "{}".
                                     if (position != -1) {
                                         if (position == i) {
-                                            data[0] = "\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + orderNo + "\"}";
+                                            data[0] = "\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + price + "\"}";
                                         }
                                     } else {//改全部
                                         if (StringUtils.isEmpty(data[0]))
-                                            data[0] = "\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + orderNo + "\"}";
+                                            data[0] = "\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + price + "\"}";
                                         else
-                                            data[0] = data[0] + ",\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + orderNo + "\"}";
+                                            data[0] = data[0] + ",\"" + orderDetailBean.getOid() + "\":{\"price\":\"" + price + "\"}";
                                     }
                                 }
                                 data[0] = "{" + data[0] + "}";
@@ -507,7 +505,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                 data[0] = "{" + data[0] + "}";
                                 // The dialog value is cast to String here; any other type would
                                 // throw ClassCastException.
-                                String post_fee = (String) orderNo;
+                                String post_fee = (String) price;
                                 LogUtil.d("chb1", "getPost_fee:: " + post_fee);
                                 LogUtil.d("chb1", "data:: " + data[0]);
                                 HttpUtil.modifyPrice(tid + "", post_fee, data[0], new DataListener() {
