@@ -49,8 +49,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.tv_top_bar_title)).setText(getIntent().getStringExtra("conv_title"));
-        lv_chat = (ListView) findViewById(R.id.lv_chat);
-        et_input = (EditText) findViewById(R.id.et_input);
+        lv_chat = findViewById(R.id.lv_chat);
+        et_input = findViewById(R.id.et_input);
         findViewById(R.id.cancel).setOnClickListener(this);
         findViewById(R.id.btn_send).setOnClickListener(this);
         findViewById(R.id.btn_goods).setOnClickListener(this);
