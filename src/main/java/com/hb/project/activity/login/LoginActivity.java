@@ -117,8 +117,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        RequestOptions override = RequestOptions.circleCropTransform();
-        Glide.with(this).load(R.mipmap.ic_launcher).apply(override).into(iv_icon);
+        Glide.with(this).load(R.mipmap.ic_launcher).apply(RequestOptions.circleCropTransform()).into(iv_icon);
         tv_register.setOnClickListener(this);
         tv_login.setOnClickListener(this);
         btn_login.setOnClickListener(this);
