@@ -197,9 +197,9 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
                     int status = jsonObject.getInt("errorcode");
                     if (status == 0) {
                         JSONObject data = jsonObject.getJSONObject("data");
-                        String getlicense = data.getString("privacy");
+                        String privacy = data.getString("privacy");
                         Intent intent = new Intent(RegisterAccountActivity.this, AgreementActivity.class);
-                        intent.putExtra("html", getlicense);
+                        intent.putExtra("html", privacy);
                         intent.putExtra("title", "隐私协议");
                         startActivity(intent);
                     }
