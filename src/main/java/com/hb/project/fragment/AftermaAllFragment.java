@@ -104,16 +104,16 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
                 R.layout.item_after_list) {
             @Override
             public void bindData(int position, ViewHolder holder, AftersalesInfo.DataBean.ListBean bean) {
-                TextView tvId = (TextView) holder.get(R.id.tv_id);
-                TextView tvStatus = (TextView) holder.get(R.id.tv_status);
-                TextView tvSqDate = (TextView) holder.get(R.id.tv_sq_date);
-                ImageView ivIcon = (ImageView) holder.get(R.id.iv_icon);
-                TextView tvTitle = (TextView) holder.get(R.id.tv_title);
-                TextView tvPrice = (TextView) holder.get(R.id.tv_price);
-                TextView tvModel = (TextView) holder.get(R.id.tv_model);
-                TextView tvNum = (TextView) holder.get(R.id.tv_num);
-                TextView tvTk = (TextView) holder.get(R.id.tv_tk);
-                TextView tvFreigh = (TextView) holder.get(R.id.tv_freigh);
+                TextView tvId = holder.get(R.id.tv_id);
+                TextView tvStatus = holder.get(R.id.tv_status);
+                TextView tvSqDate = holder.get(R.id.tv_sq_date);
+                ImageView ivIcon = holder.get(R.id.iv_icon);
+                TextView tvTitle = holder.get(R.id.tv_title);
+                TextView tvPrice = holder.get(R.id.tv_price);
+                TextView tvModel = holder.get(R.id.tv_model);
+                TextView tvNum = holder.get(R.id.tv_num);
+                TextView tvTk = holder.get(R.id.tv_tk);
+                TextView tvFreigh = holder.get(R.id.tv_freigh);
 
                 tvId.setText("订单号："+bean.getTid());
                 tvSqDate.setText("申请时间："+DateUtils.timedate(bean.getCreated_time()+""));
