@@ -224,8 +224,7 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
     //给SuperSwipeRefreshLayout指定FooterView
     private View createFooterView(){
         // This is inflated without a parent; the layout then sizes it as the footer.
-        View view=inflater.inflate(R.layout.layout_footer_view, null);
-        return view;
+        return inflater.inflate(R.layout.layout_footer_view, null);
     }
 
     /**
