@@ -175,12 +175,12 @@ public class GoodsListFragment extends BaseFragment {
             @Override
             public void bindData(final int position, ViewHolder helper, final GoodsListInfo.DataBean.ListBean data) {
 
-                ImageView iv_icon = (ImageView) helper.get(R.id.iv_icon);
-                TextView tv_title = (TextView) helper.get(R.id.tv_title);
-                TextView tv_state = (TextView) helper.get(R.id.tv_state);
-                TextView tv_momey = (TextView) helper.get(R.id.tv_momey);
-                TextView tv_data = (TextView) helper.get(R.id.tv_data);
-                TextView btn_action = (TextView) helper.get(R.id.btn_action);
+                ImageView iv_icon = helper.get(R.id.iv_icon);
+                TextView tv_title = helper.get(R.id.tv_title);
+                TextView tv_state = helper.get(R.id.tv_state);
+                TextView tv_momey = helper.get(R.id.tv_momey);
+                TextView tv_data = helper.get(R.id.tv_data);
+                TextView btn_action = helper.get(R.id.btn_action);
 
 
                 Glide.with(getActivity()).load(data.getImage_default_id()).into(iv_icon);
