@@ -111,12 +111,12 @@ public class OrderAllFragment extends BaseFragment implements AdapterView.OnItem
         adapter = new CommonAdapter<OrderListInfo.DataBean.ListBean>(getContext(), listData, R.layout.item_order_list) {
             @Override
             public void bindData(int position, ViewHolder holder, OrderListInfo.DataBean.ListBean listBean) {
-                InterceptListView list_item = (InterceptListView) holder.get(R.id.list_item);
-                TextView tv_id = (TextView) holder.get(R.id.tv_id);
-                TextView tv_status = (TextView) holder.get(R.id.tv_status);
-                TextView tv_place_date = (TextView) holder.get(R.id.tv_place_date);
-                TextView tv_pay_date = (TextView) holder.get(R.id.tv_pay_date);
-                TextView tv_freight = (TextView) holder.get(R.id.tv_freight);//合计金额
+                InterceptListView list_item = holder.get(R.id.list_item);
+                TextView tv_id = holder.get(R.id.tv_id);
+                TextView tv_status = holder.get(R.id.tv_status);
+                TextView tv_place_date = holder.get(R.id.tv_place_date);
+                TextView tv_pay_date = holder.get(R.id.tv_pay_date);
+                TextView tv_freight = holder.get(R.id.tv_freight);//合计金额
 
                 tv_id.setText("订单号：" + listBean.getTid());
                 tv_place_date.setText("下单时间：" + DateUtils.timesOne("" + listBean.getCreated_time()));
@@ -173,12 +173,12 @@ public class OrderAllFragment extends BaseFragment implements AdapterView.OnItem
         CommonAdapter adapter = new CommonAdapter<OrderListInfo.DataBean.ListBean.OrderBean>(getContext(), listBeans, R.layout.item_order_child_list) {
             @Override
             public void bindData(int position, ViewHolder holder, OrderListInfo.DataBean.ListBean.OrderBean listBean) {
-                ImageView iv_icon = (ImageView) holder.get(R.id.iv_icon);
-                TextView tv_title = (TextView) holder.get(R.id.tv_title);
-                TextView tv_price = (TextView) holder.get(R.id.tv_price);
-                TextView tv_model = (TextView) holder.get(R.id.tv_model);
-                TextView tv_num = (TextView) holder.get(R.id.tv_num);
-                TextView tv_freigh = (TextView) holder.get(R.id.tv_freigh);
+                ImageView iv_icon = holder.get(R.id.iv_icon);
+                TextView tv_title = holder.get(R.id.tv_title);
+                TextView tv_price = holder.get(R.id.tv_price);
+                TextView tv_model = holder.get(R.id.tv_model);
+                TextView tv_num = holder.get(R.id.tv_num);
+                TextView tv_freigh = holder.get(R.id.tv_freigh);
                 Glide.with(OrderAllFragment.this.getContext()).load(listBean.getPic_path()).into(iv_icon);
                 tv_title.setText(listBean.getTitle());
                 tv_price.setText("￥" + listBean.getPrice());
