@@ -144,10 +144,10 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
         adapter = new CommonAdapter<MarketingInfo.DataBean.ListBean>(getContext(), listData, R.layout.item_popular_news) {
             @Override
             public void bindData(int posation, ViewHolder holder, MarketingInfo.DataBean.ListBean data) {
-                ImageView iv_icon = (ImageView) holder.get(R.id.iv_icon);
-                TextView tv_title = (TextView) holder.get(R.id.tv_title);
-                TextView tv_state = (TextView) holder.get(R.id.tv_state);
-                TextView tv_num = (TextView) holder.get(R.id.tv_num);
+                ImageView iv_icon = holder.get(R.id.iv_icon);
+                TextView tv_title = holder.get(R.id.tv_title);
+                TextView tv_state = holder.get(R.id.tv_state);
+                TextView tv_num = holder.get(R.id.tv_num);
 
                 Glide.with(MarketingFragment.this.getContext())
                         .load(data.getImgurl())
