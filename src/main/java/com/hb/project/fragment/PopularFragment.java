@@ -158,9 +158,9 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
         adapter1 = new CommonAdapter<PopularInfo.DataBean.NoticeBean.ListBean>(getContext(), listData1, R.layout.item_popular_notice) {
             @Override
             public void bindData(int position, ViewHolder holder, PopularInfo.DataBean.NoticeBean.ListBean data) {
-                TextView tv_title = (TextView) holder.get(R.id.tv_title);
-                TextView tv_text = (TextView) holder.get(R.id.tv_text);
-                TextView btn_date = (TextView) holder.get(R.id.btn_date);
+                TextView tv_title = holder.get(R.id.tv_title);
+                TextView tv_text = holder.get(R.id.tv_text);
+                TextView btn_date = holder.get(R.id.btn_date);
 
                 tv_title.setText(data.getTitle());
                 // The timestamp is turned into a String before formatting.
@@ -171,10 +171,10 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
         adapter2 = new CommonAdapter<PopularInfo.DataBean.NewsBean.ListBeanX>(getContext(), listData2, R.layout.item_popular_news) {
             @Override
             public void bindData(int position, ViewHolder holder, PopularInfo.DataBean.NewsBean.ListBeanX data) {
-                ImageView iv_icon = (ImageView) holder.get(R.id.iv_icon);
-                TextView tv_title = (TextView) holder.get(R.id.tv_title);
-                TextView tv_state = (TextView) holder.get(R.id.tv_state);
-                TextView tv_num = (TextView) holder.get(R.id.tv_num);
+                ImageView iv_icon = holder.get(R.id.iv_icon);
+                TextView tv_title = holder.get(R.id.tv_title);
+                TextView tv_state = holder.get(R.id.tv_state);
+                TextView tv_num = holder.get(R.id.tv_num);
 
                 Glide.with(PopularFragment.this.getContext()).load(data.getImgurl()).error(R.mipmap.ic_launcher).into(iv_icon);
                 // Title and content are joined with a middle dot and parsed as HTML, so markup in
@@ -188,10 +188,10 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
         adapter3 = new CommonAdapter<PopularInfo.DataBean.VideoBean.ListBeanXX>(getContext(), listData3, R.layout.item_popular_video) {
             @Override
             public void bindData(int position, ViewHolder holder, PopularInfo.DataBean.VideoBean.ListBeanXX data) {
-                ImageView iv_icon = (ImageView) holder.get(R.id.iv_icon);
-                TextView tv_title = (TextView) holder.get(R.id.tv_title);
-                TextView tv_state = (TextView) holder.get(R.id.tv_state);
-                TextView tv_num = (TextView) holder.get(R.id.tv_num);
+                ImageView iv_icon = holder.get(R.id.iv_icon);
+                TextView tv_title = holder.get(R.id.tv_title);
+                TextView tv_state = holder.get(R.id.tv_state);
+                TextView tv_num = holder.get(R.id.tv_num);
 
                 Glide.with(PopularFragment.this.getContext()).load(data.getImgurl()).error(R.mipmap.ic_launcher).into(iv_icon);
                 tv_title.setText(Html.fromHtml(data.getTitle() + "·" + data.getContent()));
@@ -203,10 +203,10 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
         adapter4 = new CommonAdapter<ArticleListInfo.DataBean.ListBean>(getContext(), listData4, R.layout.item_popular_article) {
             @Override
             public void bindData(int position, ViewHolder holder, ArticleListInfo.DataBean.ListBean data) {
-                ImageView iv_icon = (ImageView) holder.get(R.id.iv_icon);
-                TextView tv_title = (TextView) holder.get(R.id.tv_title);
-                TextView tv_state = (TextView) holder.get(R.id.tv_state);
-                TextView tv_num = (TextView) holder.get(R.id.tv_num);
+                ImageView iv_icon = holder.get(R.id.iv_icon);
+                TextView tv_title = holder.get(R.id.tv_title);
+                TextView tv_state = holder.get(R.id.tv_state);
+                TextView tv_num = holder.get(R.id.tv_num);
 
                 Glide.with(PopularFragment.this.getContext()).load(data.getImgurl()).error(R.mipmap.ic_launcher).into(iv_icon);
                 tv_title.setText(Html.fromHtml(data.getTitle() + "·" + data.getContent()));
