@@ -234,8 +234,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
     }
 
     private View createFooterView() {
-        View footerView = inflater.inflate(R.layout.layout_footer_view, null);
-        return footerView;
+        return inflater.inflate(R.layout.layout_footer_view, null);
     }
 
     private void getData() {

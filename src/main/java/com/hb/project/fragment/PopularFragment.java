@@ -327,8 +327,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
     }
 
     private View createFooterView() {
-        View view = inflater.inflate(R.layout.layout_footer_view, null);
-        return view;
+        return inflater.inflate(R.layout.layout_footer_view, null);
     }
 
     private void getData() {
