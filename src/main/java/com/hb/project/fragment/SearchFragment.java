@@ -1,6 +1,7 @@
 package com.hb.project.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -111,8 +112,8 @@ public class SearchFragment extends LazyFragment implements View.OnClickListener
         // Selected and unselected tabs share one color and differ only in text size, 21 against
         // 14.
         indicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(0xFF212121, 0xFF212121).setSize(21, 14));
-        // Color 0 is fully transparent, so the 4 px slide bar is not visible.
-        indicatorView.setScrollBar(new ColorBar(getActivity(), 0, 4));
+        // The color is fully transparent, so the 4 px slide bar is not visible.
+        indicatorView.setScrollBar(new ColorBar(getActivity(), Color.TRANSPARENT, 4));
         indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
         adapter = new CatListTopPagerAdapter(getActivity(), getChildFragmentManager());
     }
