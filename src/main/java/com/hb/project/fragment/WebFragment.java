@@ -130,9 +130,9 @@ public class WebFragment extends LazyFragment {
                         // Only errorcode 0 sets strUrl. Any parse error is printed and leaves
                         // strUrl unchanged.
                         if (json.getInt("errorcode") == 0) {
-                            JSONObject obj = json.getJSONObject("data");
-                            if (obj != null) {
-                                strUrl = obj.getString("link");
+                            JSONObject data = json.getJSONObject("data");
+                            if (data != null) {
+                                strUrl = data.getString("link");
                                 // loadUrl() changes views, so it is posted to the UI thread.
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
