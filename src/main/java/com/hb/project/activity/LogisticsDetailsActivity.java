@@ -235,7 +235,7 @@ public class LogisticsDetailsActivity extends BaseActivity implements View.OnCli
                 }
 
                 @Override
-                public void onFailure(int taskId, Request requests, int response_code) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
 
                 }

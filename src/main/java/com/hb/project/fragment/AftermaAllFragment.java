@@ -320,7 +320,7 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
                     }
                 }
                 @Override
-                public void onFailure(int errCode, Request request, int errTag) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, TYPE,""+page_no,""+page_size,0);

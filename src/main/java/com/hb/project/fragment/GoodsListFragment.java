@@ -312,7 +312,7 @@ public class GoodsListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(int errorCode, Request request, int code) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             },"",TYPE,page_no+"",page_size+"",0);

@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 @Override
-                public void onFailure(int errType, Request request, int id) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     // A transport failure is handled like a nonzero errorcode: the indicators stop
                     // and the old counters are kept.
                     mHandler.sendEmptyMessage(200);

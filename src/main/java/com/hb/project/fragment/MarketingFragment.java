@@ -269,7 +269,7 @@ public class MarketingFragment extends BaseFragment implements View.OnClickListe
                 }
 
                 @Override
-                public void onFailure(int id, Request request, int acton) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, page_no + "", page_size + "", catId + "", page_no);

@@ -156,7 +156,7 @@ public class MeFragment extends LazyFragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(int id, Request request, int acton) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, 0);

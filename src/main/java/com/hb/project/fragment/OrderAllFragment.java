@@ -280,7 +280,7 @@ public class OrderAllFragment extends BaseFragment implements AdapterView.OnItem
                 }
 
                 @Override
-                public void onFailure(int statusCode, Request request, int requestCode) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, "", "", TYPE, "", "", "", "", "" + page_no, "" + page_size, "", 0);

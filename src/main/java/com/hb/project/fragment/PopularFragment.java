@@ -353,7 +353,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 @Override
-                public void onFailure(int status, Request request, int errorCode) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, 0);
@@ -379,7 +379,7 @@ public class PopularFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 @Override
-                public void onFailure(int status, Request request, int errorCode) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, page_no + "", page_size + "", page_no);

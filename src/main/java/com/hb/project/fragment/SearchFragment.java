@@ -160,7 +160,7 @@ public class SearchFragment extends LazyFragment implements View.OnClickListener
                 }
 
                 @Override
-                public void onFailure(int status, Request request, int errorCode) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                 }
             }, 0);
         } else {

@@ -148,7 +148,7 @@ public class WebFragment extends LazyFragment {
                 }
 
                 @Override
-                public void onFailure(int what, Request request, int e) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                 }
             }, 0);
         } else {

@@ -329,7 +329,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void onFailure(int id, Request request, int what) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     message = "重置失败，请重试...";
                     mHandler.sendEmptyMessage(200);
                 }

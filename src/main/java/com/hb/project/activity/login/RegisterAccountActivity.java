@@ -209,7 +209,7 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(int requestCode, Request request, int requestFlag) {
+            public void onFailure(int requestCode, Request request, int errCode) {
             }
         }, 0);
     }
@@ -240,7 +240,7 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(int requestCode, Request request, int requestFlag) {
+            public void onFailure(int requestCode, Request request, int errCode) {
             }
         }, 0);
     }
@@ -273,7 +273,7 @@ public class RegisterAccountActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override
-                public void onFailure(int requestCode, Request request, int requestFlag) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.obtainMessage(100, "注册失败，请重试...").sendToTarget();
                 }
             }, mobile,username,password,again_password,name,email,verifySms_token,0);

@@ -220,7 +220,7 @@ public class GoodsRecomActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onFailure(int code, Request headers, int errcode) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, "", TYPE, page_no + "", page_size + "", 0);

@@ -239,7 +239,7 @@ public class OrderSettleActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onFailure(int state, Request request, int code) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, page_no + "", page_size + "", 0);

@@ -137,7 +137,7 @@ public class ShopMsgActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void onFailure(int state, Request request, int code) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     mHandler.sendEmptyMessage(300);
                 }
             }, 0);

@@ -275,7 +275,7 @@ public class TransacDataActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onFailure(int id, Request request, int errorCode) {
+                public void onFailure(int requestCode, Request request, int errCode) {
                     // A failure posts 300, which the handler ignores, so the previous data stays.
                     mHandler.sendEmptyMessage(300);
                 }
