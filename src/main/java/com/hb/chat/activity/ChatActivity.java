@@ -31,7 +31,7 @@ import com.hb.project.utils.StringUtils;
 public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int REQUEST_GOODS = 1;
-    private static final int RESULT_GOODS = 25;
+    public static final int RESULT_GOODS = 25;
 
     private ListView lv_chat;
     private EditText et_input;

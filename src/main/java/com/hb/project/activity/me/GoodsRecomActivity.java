@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.github.nuptboyzhb.lib.SuperSwipeRefreshLayout;
+import com.hb.chat.activity.ChatActivity;
 import com.hb.chat.utils.JGAppUtils;
 import com.hb.project.R;
 import com.hb.project.activity.BaseActivity;
@@ -133,7 +134,7 @@ public class GoodsRecomActivity extends BaseActivity implements View.OnClickList
                         // The caller reads the goods id, image, price and name under the
                         // JGAppUtils keys with result code 25, so both sides must use the same
                         // constants and code.
-                        setResult(25, intent);
+                        setResult(ChatActivity.RESULT_GOODS, intent);
                         finish();
                     }
                 });
