@@ -110,7 +110,7 @@ public class TransacDataActivity extends BaseActivity implements View.OnClickLis
     LineChartNew line_chart;
 
     private boolean isTrue;
-    private TransacDataInfo basicsInfo;
+    private TransacDataInfo transacDataInfo;
     /**
      * Period key sent to getStatData: "yesterday", "beforday", "week" or "month". It is set by
      * initView and onClick before each request.
@@ -183,8 +183,8 @@ public class TransacDataActivity extends BaseActivity implements View.OnClickLis
     private void setChat() {
         LogUtil.d("setChat:", "--------------------------::");
         List<ChartEntity> entities = new ArrayList<>();
-        if (!basicsInfo.getData().getSysstat().isEmpty()) {
-            for (TransacDataInfo.DataBean.SysstatBean bean : basicsInfo.getData().getSysstat()) {
+        if (!transacDataInfo.getData().getSysstat().isEmpty()) {
+            for (TransacDataInfo.DataBean.SysstatBean bean : transacDataInfo.getData().getSysstat()) {
 
                 List<List<String>> lists = bean.getData();
                 for (List<String> longList : lists) {
@@ -266,10 +266,10 @@ public class TransacDataActivity extends BaseActivity implements View.OnClickLis
                     LogUtil.d("getStatData", "===resultData===" + resultData.getDataStr());
                     // A reply for a period no longer selected is dropped.
                     if (!period.equals(type)) return;
-                    basicsInfo = mGson.fromJson(resultData.getDataStr(), TransacDataInfo.class);
+                    transacDataInfo = mGson.fromJson(resultData.getDataStr(), TransacDataInfo.class);
                     // Only errorcode 0 posts message 100. Any other code posts nothing, so the
                     // previous data stays on screen.
-                    if (basicsInfo != null && basicsInfo.getErrorcode() == 0) {
+                    if (transacDataInfo != null && transacDataInfo.getErrorcode() == 0) {
                         mHandler.sendEmptyMessage(100);
                     }
                 }
@@ -291,17 +291,17 @@ public class TransacDataActivity extends BaseActivity implements View.OnClickLis
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         // Created with the activity on the main thread, so handleMessage runs there and may touch
-        // views. It reads basicsInfo when the message is handled, so it shows whichever response
+        // views. It reads transacDataInfo when the message is handled, so it shows whichever response
         // was stored last.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
-                    if (basicsInfo.getData() != null) {
+                    if (transacDataInfo.getData() != null) {
                         LogUtil.d("setChat:", "-----------basicsInfo---------------::");
                         setChat();
-                        listData = basicsInfo.getData().getSysItemInfo();
+                        listData = transacDataInfo.getData().getSysItemInfo();
                         // A null item list becomes empty so the adapter always receives a list.
                         if (listData == null) {
                             listData = new ArrayList<>();
@@ -311,30 +311,30 @@ public class TransacDataActivity extends BaseActivity implements View.OnClickLis
 
                         // Each period block is checked on its own; a missing block keeps the text
                         // already shown for that row. The "" + prefix turns each value into text.
-                        if (basicsInfo.getData().getSysDataInfo() != null) {
+                        if (transacDataInfo.getData().getSysDataInfo() != null) {
 
-                            if (basicsInfo.getData().getSysDataInfo().getYesterdayInfo() != null) {
-                                tv_zr_dds.setText("" + basicsInfo.getData().getSysDataInfo().getYesterdayInfo().getNew_trade());
-                                tv_zr_xds.setText("" + basicsInfo.getData().getSysDataInfo().getYesterdayInfo().getNew_fee());
-                                tv_zr_fee.setText("" + basicsInfo.getData().getSysDataInfo().getYesterdayInfo().getComplete_fee());
+                            if (transacDataInfo.getData().getSysDataInfo().getYesterdayInfo() != null) {
+                                tv_zr_dds.setText("" + transacDataInfo.getData().getSysDataInfo().getYesterdayInfo().getNew_trade());
+                                tv_zr_xds.setText("" + transacDataInfo.getData().getSysDataInfo().getYesterdayInfo().getNew_fee());
+                                tv_zr_fee.setText("" + transacDataInfo.getData().getSysDataInfo().getYesterdayInfo().getComplete_fee());
                             }
 
-                            if (basicsInfo.getData().getSysDataInfo().getBeforInfo() != null) {
-                                tv_qr_dds.setText("" + basicsInfo.getData().getSysDataInfo().getBeforInfo().getNew_trade());
-                                tv_qr_xds.setText("" + basicsInfo.getData().getSysDataInfo().getBeforInfo().getNew_fee());
-                                tv_qr_fee.setText("" + basicsInfo.getData().getSysDataInfo().getBeforInfo().getComplete_fee());
+                            if (transacDataInfo.getData().getSysDataInfo().getBeforInfo() != null) {
+                                tv_qr_dds.setText("" + transacDataInfo.getData().getSysDataInfo().getBeforInfo().getNew_trade());
+                                tv_qr_xds.setText("" + transacDataInfo.getData().getSysDataInfo().getBeforInfo().getNew_fee());
+                                tv_qr_fee.setText("" + transacDataInfo.getData().getSysDataInfo().getBeforInfo().getComplete_fee());
                             }
 
-                            if (basicsInfo.getData().getSysDataInfo().getWeekInfo() != null) {
-                                tv_jqr_dds.setText("" + basicsInfo.getData().getSysDataInfo().getWeekInfo().getNew_trade());
-                                tv_jqr_xds.setText("" + basicsInfo.getData().getSysDataInfo().getWeekInfo().getNew_fee());
-                                tv_jqr_fee.setText("" + basicsInfo.getData().getSysDataInfo().getWeekInfo().getComplete_fee());
+                            if (transacDataInfo.getData().getSysDataInfo().getWeekInfo() != null) {
+                                tv_jqr_dds.setText("" + transacDataInfo.getData().getSysDataInfo().getWeekInfo().getNew_trade());
+                                tv_jqr_xds.setText("" + transacDataInfo.getData().getSysDataInfo().getWeekInfo().getNew_fee());
+                                tv_jqr_fee.setText("" + transacDataInfo.getData().getSysDataInfo().getWeekInfo().getComplete_fee());
                             }
 
-                            if (basicsInfo.getData().getSysDataInfo().getMonthInfo() != null) {
-                                tv_sqr_dds.setText("" + basicsInfo.getData().getSysDataInfo().getMonthInfo().getNew_trade());
-                                tv_sqr_xds.setText("" + basicsInfo.getData().getSysDataInfo().getMonthInfo().getNew_fee());
-                                tv_sqr_fee.setText("" + basicsInfo.getData().getSysDataInfo().getMonthInfo().getComplete_fee());
+                            if (transacDataInfo.getData().getSysDataInfo().getMonthInfo() != null) {
+                                tv_sqr_dds.setText("" + transacDataInfo.getData().getSysDataInfo().getMonthInfo().getNew_trade());
+                                tv_sqr_xds.setText("" + transacDataInfo.getData().getSysDataInfo().getMonthInfo().getNew_fee());
+                                tv_sqr_fee.setText("" + transacDataInfo.getData().getSysDataInfo().getMonthInfo().getComplete_fee());
                             }
                         }
                     }
@@ -366,9 +366,8 @@ public class TransacDataActivity extends BaseActivity implements View.OnClickLis
      * @param dp
      * @return
      */
-    protected float pxTodp(float dp) {
-        // Despite the name, this converts dp to pixels by multiplying by display density, so 10 dp
-        // at density 2.0 gives 20 px.
+    protected float dpToPx(float dp) {
+        // Multiplies by the display density, so 10 dp at density 2.0 gives 20 px.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
