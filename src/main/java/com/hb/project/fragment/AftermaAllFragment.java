@@ -52,7 +52,7 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
     SuperSwipeRefreshLayout swipe_refresh;
     private CommonAdapter adapter;
     private List<AftersalesInfo.DataBean.ListBean> listData;
-    private AftersalesInfo orderListInfo;
+    private AftersalesInfo aftersalesInfo;
     private String toastMsg;
     private int position;
     private String TYPE;
@@ -242,11 +242,11 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
                 // page keeps it at 1 and clears the list.
                 case 100://第一次请求
                     mHandler.sendEmptyMessage(300);
-                    LogUtil.d("shoplist","===listData=100=="+orderListInfo.getData());
-                    if(orderListInfo!=null&&orderListInfo.getData()!=null&&orderListInfo.getData().getList()!=null&&!orderListInfo.getData().getList().isEmpty()){
+                    LogUtil.d("shoplist","===listData=100=="+aftersalesInfo.getData());
+                    if(aftersalesInfo!=null&&aftersalesInfo.getData()!=null&&aftersalesInfo.getData().getList()!=null&&!aftersalesInfo.getData().getList().isEmpty()){
                         // Page 1 loaded makes page_no 2 for the next load-more.
                         page_no++;
-                        listData=orderListInfo.getData().getList();
+                        listData=aftersalesInfo.getData().getList();
                         LogUtil.d("shoplist","===listData=100=="+listData.size());
                         adapter.setData(listData);
                         adapter.notifyDataSetChanged();
@@ -258,16 +258,16 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
                 // An empty later page keeps page_no and shows the server's msg if any.
                 case 200://加载更多请求
                     mHandler.sendEmptyMessage(300);
-                    LogUtil.d("shoplist","===listData==200="+orderListInfo.getData());
-                    if(orderListInfo!=null&&orderListInfo.getData()!=null&&orderListInfo.getData().getList()!=null&&!orderListInfo.getData().getList().isEmpty()){
+                    LogUtil.d("shoplist","===listData==200="+aftersalesInfo.getData());
+                    if(aftersalesInfo!=null&&aftersalesInfo.getData()!=null&&aftersalesInfo.getData().getList()!=null&&!aftersalesInfo.getData().getList().isEmpty()){
                         page_no++;
-                        listData.addAll(orderListInfo.getData().getList());
+                        listData.addAll(aftersalesInfo.getData().getList());
                         LogUtil.d("shoplist","===listData==200="+listData.size());
                         adapter.setData(listData);
                         adapter.notifyDataSetChanged();
                     }else {
-                        if (!StringUtils.isEmpty(orderListInfo.getMsg())) {
-                            ToastUtil.showLong(orderListInfo.getMsg());
+                        if (!StringUtils.isEmpty(aftersalesInfo.getMsg())) {
+                            ToastUtil.showLong(aftersalesInfo.getMsg());
                         }
                     }
                     break;
@@ -300,10 +300,10 @@ public class AftermaAllFragment extends BaseFragment implements AdapterView.OnIt
                 public void onSuccess(ResultData resultData, int tag) {
                     LogUtil.d("aftersales","===orderlist==="+resultData.getDataStr());
                     try {
-                        orderListInfo = mGson.fromJson(resultData.getDataStr(), AftersalesInfo.class);
+                        aftersalesInfo = mGson.fromJson(resultData.getDataStr(), AftersalesInfo.class);
                         // errorcode 0 is the only success. page_no decides between replacing (100)
                         // and appending (200).
-                        if (orderListInfo != null && orderListInfo.getErrorcode() == 0) {
+                        if (aftersalesInfo != null && aftersalesInfo.getErrorcode() == 0) {
                             if (page_no == 1) {
                                 mHandler.sendEmptyMessage(100);//第一页请求是100
                             } else {
