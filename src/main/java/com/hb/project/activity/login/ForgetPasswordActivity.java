@@ -179,7 +179,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.btn_verify:
                 //获取验证码
-                if (isPassWord())
+                if (isInputInvalid())
                     return;
                 sendSms();
                 break;
@@ -196,7 +196,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      * password and confirmation are copied into fields that later requests read. Both passwords
      * must be 6 to 20 characters, not all digits, not all letters, and equal.
      */
-    private boolean isPassWord() {
+    private boolean isInputInvalid() {
         mobile = ed_phone.getText().toString();
         password = ed_password.getText().toString();
         password_confirmation = ed_again_password.getText().toString();
@@ -282,7 +282,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      * Validates again, so edits made after requesting the code are what gets submitted.
      */
     private void verifySms() {
-        if (isPassWord())
+        if (isInputInvalid())
             return;
         vcode = ed_verify.getText().toString();
         if (StringUtils.isEmpty(vcode)) {
