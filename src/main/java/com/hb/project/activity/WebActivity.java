@@ -84,7 +84,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
      * Only switches between the WebView and the failure panel based on connectivity; it loads
      * nothing.
      */
-    private void reLogin() {
+    private void checkNetwork() {
         if(NetUtil.getNetworkState()){
             webView.setVisibility(View.VISIBLE);
             mtextView.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
                 // With no URL, refresh just re-checks connectivity; otherwise it retries the full
                 // load.
                 if(TextUtils.isEmpty(strUrl)){
-                    reLogin();
+                    checkNetwork();
                     return;
                 }else{
                     loadUrl();

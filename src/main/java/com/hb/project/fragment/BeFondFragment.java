@@ -49,10 +49,10 @@ public class BeFondFragment extends LazyFragment {
 
             @Override
             public void onClick(View v) {
-                // reLogin only re-checks the network and toggles the panels; it never loads a
+                // checkNetwork only re-checks the network and toggles the panels; it never loads a
                 // page, so with an empty strUrl nothing is fetched.
                 if (TextUtils.isEmpty(strUrl)) {
-                    reLogin();
+                    checkNetwork();
                 }else{
                     loadUrl();
                 }
@@ -71,7 +71,7 @@ public class BeFondFragment extends LazyFragment {
     /**
      * 没有网络的处理
      */
-    private void reLogin() {
+    private void checkNetwork() {
         if (NetUtil.getNetworkState()) {
             webView.setVisibility(View.VISIBLE);
             freshbutton.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class WebFragment extends LazyFragment {
      * Chooses between the web view and the offline views from the network state alone; it loads
      * nothing.
      */
-    private void reLogin() {
+    private void checkNetwork() {
         if (NetUtil.getNetworkState()) {
             webView.setVisibility(View.VISIBLE);
             freshbutton.setVisibility(View.GONE);
