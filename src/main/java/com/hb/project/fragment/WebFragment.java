@@ -63,12 +63,8 @@ public class WebFragment extends LazyFragment {
         freshbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no link fetched yet, the button repeats the request for it.
-                if (TextUtils.isEmpty(strUrl)){
-                    indexPage();
-                }else {
-                    indexPage();
-                }
+                // The button repeats the request for the link, also when none was fetched yet.
+                indexPage();
             }
         });
 
