@@ -149,8 +149,8 @@ public class MessageListFragment extends BaseFragment {
     }
 
     private void getData() {
-        // HttpUtil.notice hands its strings on as type, read, page_no, page_size, whatever its
-        // parameter names say; it toasts itself when offline.
+        // HttpUtil.notice hands its strings on as type, read, page_no and page_size; it toasts
+        // itself when offline.
         HttpUtil.notice(TYPE, "", page_no + "", page_size + "", new DataListener() {
             @Override
             public void onDataLisener(Object data) {
